@@ -1,0 +1,13 @@
+package com.example.canvasapplication.remote
+
+import androidx.annotation.Keep
+import pb.b_2
+
+/**
+ * value defaults to 1, so RemoteAdDetails() with no argument holds 1.
+ */
+@Keep
+data class RemoteAdDetails(
+    @b_2("value")
+    val value: Int = 1,
+)

@@ -1,0 +1,43 @@
+package com.example.sketchpro.ui.fragment.createsketch;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Both modules key CreateSketchViewModel by its class, so Hilt's view model factory can find and
+ * build it.
+ */
+@SuppressWarnings({"unchecked","deprecation"})
+public final class CreateSketchViewModel_HiltModules {
+  private CreateSketchViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(CreateSketchViewModel.class)
+    public static boolean provide() {
+      // The value itself is unused; only the key's presence in the map matters.
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(CreateSketchViewModel.class)
+    public abstract ViewModel binds(CreateSketchViewModel vm);
+  }
+}

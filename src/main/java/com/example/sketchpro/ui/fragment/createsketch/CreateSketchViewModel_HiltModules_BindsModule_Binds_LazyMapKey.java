@@ -1,0 +1,17 @@
+package com.example.sketchpro.ui.fragment.createsketch;
+
+/**
+ * Do not instantiate. For internal use only.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CreateSketchViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  // Must equal CreateSketchViewModel's fully qualified name; moving or renaming the class without
+  // updating this breaks the lookup.
+  public static String lazyClassKeyName = "com.example.sketchpro.ui.fragment.createsketch.CreateSketchViewModel";
+
+  // This matches binding method BindsModule.binds.
+  static CreateSketchViewModel keepFieldType;
+}

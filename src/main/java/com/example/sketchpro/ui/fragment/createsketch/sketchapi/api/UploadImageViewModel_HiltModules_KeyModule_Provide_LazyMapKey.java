@@ -1,0 +1,17 @@
+package com.example.sketchpro.ui.fragment.createsketch.sketchapi.api;
+
+/**
+ * Do not instantiate. For internal use only.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class UploadImageViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  // Must equal UploadImageViewModel's fully qualified name; moving or renaming the class without
+  // updating this breaks the lookup.
+  public static String lazyClassKeyName = "com.example.sketchpro.ui.fragment.createsketch.sketchapi.api.UploadImageViewModel";
+
+  // This matches binding method KeyModule.provide.
+  static UploadImageViewModel keepFieldType;
+}
