@@ -1,7 +1,7 @@
 package com.example.canvasapplication.remote
 
 import androidx.annotation.Keep
-import pb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * value defaults to 1, so RemoteAdDetails() with no argument holds 1.

@@ -130,9 +130,9 @@ fun preloadAllCategories(context: Context, categories: List<String>): List<Categ
     // own asset listing on the calling thread.
     return categories.map { category ->
         CategoryParentModel(
-            parentName = category,
-            parentNameLocalize = context.catList(),
-            imageUri = getAllCategoryImagesUri(context, category)
+            categoryParentTitle = category,
+            titleStringResource = context.catList(),
+            imageUris = getAllCategoryImagesUri(context, category)
         )
     }
 }

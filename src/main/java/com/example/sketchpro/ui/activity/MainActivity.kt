@@ -73,8 +73,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedListener, AdsListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedListener, AdsListener {
 
     private lateinit var navController: NavController
     private lateinit var navHostFragment: NavHostFragment
@@ -137,7 +137,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             startTimerDuration()
         }
 
-        DrawingFragment.setBlurCallBack {
+        DrawingFragment.blurCallBack = {
             if (it) {
                 // The blur overlay uses radius 15 drawn at half resolution (sampling 2) over the
                 // whole root. A false value removes it.
@@ -159,7 +159,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                     R.id.idTextFragment, R.id.idFavoriteFragment, R.id.idProfileFragment -> {
                         navController.navigate(R.id.idDrawingFragment)
                     }
-                    R.id.idDrawingFragment -> exitDialog(this@MainActivity)
+                    R.id.idDrawingFragment -> exitDialog()
                     R.id.idPremiumFragment -> {
                         // A splash origin takes precedence over onStartPremium when both are set.
                         val fromSplashScreen = navController.currentBackStackEntry?.arguments?.getString("FromSplash") == "Splash"
@@ -224,9 +224,9 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         when (destination.id) {
             R.id.idDrawingFragment, R.id.idTextFragment, R.id.idFavoriteFragment, R.id.idProfileFragment -> {
-                beVisible(binding.bottomNavigation)
-                beVisible(binding.shadowView)
-                beVisible(binding.icBottomNavCenter)
+                binding.bottomNavigation.beVisible()
+                binding.shadowView.beVisible()
+                binding.icBottomNavCenter.beVisible()
 
                 // Each tab's menu item id must equal its destination id, or findItem returns null
                 // here.
@@ -234,24 +234,24 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                 // The banner frame shows only when online, enabled remotely, not purchased, and
                 // already loaded.
                 if (Ads.isNetworkAvailable(this) && Ads.val_main_screen_banner && !isAlreadyPurchased(this) && AdsBanners.isSimpleBannerAdLoaded()) {
-                    beVisible(binding.adsFrame)
+                    binding.adsFrame.beVisible()
                 } else {
-                    beGone(binding.adsFrame)
+                    binding.adsFrame.beGone()
                 }
             }
             R.id.idSplashFragment,R.id.idPremiumFragment -> {
                 Ads.enableOpenAd = false
-                beGone(binding.bottomNavigation)
-                beGone(binding.shadowView)
-                beGone(binding.icBottomNavCenter)
-                beGone(binding.adsFrame)
+                binding.bottomNavigation.beGone()
+                binding.shadowView.beGone()
+                binding.icBottomNavCenter.beGone()
+                binding.adsFrame.beGone()
             }
 
             else -> {
-                beGone(binding.bottomNavigation)
-                beGone(binding.shadowView)
-                beGone(binding.icBottomNavCenter)
-                beGone(binding.adsFrame)
+                binding.bottomNavigation.beGone()
+                binding.shadowView.beGone()
+                binding.icBottomNavCenter.beGone()
+                binding.adsFrame.beGone()
             }
         }
     }
@@ -310,7 +310,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
     private fun openCamera() {
         if (!permissionsGranted()) {
-            showToast(this, "Camera permission not granted")
+            showToast("Camera permission not granted")
             return
         }
 
@@ -331,11 +331,11 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                     takePictureLauncher.launch(takePictureIntent)
                 } catch (e: ActivityNotFoundException) {
                     e.printStackTrace()
-                    showToast(this, "No suitable camera app found.")
+                    showToast("No suitable camera app found.")
                 }
-            } ?: showToast(this, "Error creating image file.")
+            } ?: showToast("Error creating image file.")
         } else {
-            showToast(this, "No camera app available.")
+            showToast("No camera app available.")
         }
     }
 
@@ -372,7 +372,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                 navController.navigate(R.id.idTutorialFragment, bundle)
             }
         } else {
-            showToast(this, "Camera action canceled")
+            showToast("Camera action canceled")
         }
     }
 

@@ -22,13 +22,13 @@ import com.example.sketchpro.utils.AppTimer
 import com.example.sketchpro.utils.beVisible
 import com.example.sketchpro.utils.isAlreadyPurchased
 import com.example.sketchpro.utils.logD
-import com.example.sketchpro.utils.setSplashNativeConfig
+import com.example.sketchpro.utils.splashNativeConfig
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 
-@AndroidEntryPoint
-class SplashFragment : Fragment(), AdsListener {
+@AndroidEntryPoint(Fragment::class)
+class SplashFragment : Hilt_SplashFragment(), AdsListener {
     /**
      * Inflated once per fragment instance, so onCreateView hands back the same root view each
      * time.
@@ -101,7 +101,7 @@ class SplashFragment : Fragment(), AdsListener {
         }
 
         isFragmentVisible {
-            setSplashNativeConfig { fetchedNativeData ->
+            splashNativeConfig = { fetchedNativeData ->
                 logD("splashNativeRemote: splash->" + Ads.val_splash_screen_native)
                 // The native config callback can arrive after the fragment lost its activity; the
                 // ad is then not shown.
@@ -114,7 +114,7 @@ class SplashFragment : Fragment(), AdsListener {
                             fetchedNativeData,
                             getString(R.string.splash_screen_native),
                             R.layout.native_ads_video_medium,
-                            retry = { AppTimer.stopTimer(true) })
+                            onAdLoaded = { AppTimer.stopTimer(true) })
                     }
                 }
             }

@@ -14,7 +14,7 @@ interface PremiumDao {
      * When the row conflicts with an existing one, it replaces it instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(skuDetailsModel: SkuDetailsModel?)
+    fun insert(skuDetailsModel: SkuDetailsModel)
 
     @Query("SELECT * FROM skuDetailsModel WHERE sku = :sku")
     fun getById(sku: String): SkuDetailsModel?

@@ -39,6 +39,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -74,7 +75,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CameraFragment : Hilt_CameraFragment() {
     private val binding by lazy { FragmentCameraBinding.inflate(layoutInflater) }
     private lateinit var cameraExecutor: ExecutorService
@@ -466,7 +467,7 @@ class CameraFragment : Hilt_CameraFragment() {
                 }
             } catch (exc: Exception) {
                 exc.printStackTrace()
-                showToast(this, "Error starting Camera")
+                showToast("Error starting Camera")
             }
         }, ContextCompat.getMainExecutor(requireActivity()))
 
@@ -502,14 +503,14 @@ class CameraFragment : Hilt_CameraFragment() {
                 override fun onError(exc: ImageCaptureException) {
                     binding.icCaptureCamera.isSelected = false
                     if (isAdded && !isDetached) {
-                        showToast(this@CameraFragment, "Some Error Occurred While Capturing Image")
+                        showToast("Some Error Occurred While Capturing Image")
                     }
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                     binding.icCaptureCamera.isSelected = false
                     if (isAdded && !isDetached) {
-                        showToast(this@CameraFragment, "Image Saved")
+                        showToast("Image Saved")
                     }
                 }
             }
@@ -568,7 +569,7 @@ class CameraFragment : Hilt_CameraFragment() {
                         // Finalize also fires after a stop, so the timer is stopped here when the
                         // recording ends normally.
                         if (!recordEvent.hasError()) {
-                            showToast(this, "Video Capture Succeeded")
+                            showToast("Video Capture Succeeded")
                             stopTimer()
 
                         } else {

@@ -29,6 +29,7 @@ import android.view.ViewTreeObserver
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -60,7 +61,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStreamReader
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ColoringFragment : Hilt_ColoringFragment(), AdsListener {
 
     /**
@@ -413,7 +414,7 @@ class ColoringFragment : Hilt_ColoringFragment(), AdsListener {
                 .into(drawingBinding.icImageSave)
 
             drawingBinding.btnSaveImage.setOnClickListener {
-                it.disableMultiClick()
+                disableMultiClick(it)
 
                 // On API 29 and above requiredPermissions is empty, so this check always passes
                 // and no request is launched.
@@ -446,7 +447,7 @@ class ColoringFragment : Hilt_ColoringFragment(), AdsListener {
             drawingBinding.btnShareImage.setOnClickListener {
                 // Sharing renders a fresh bitmap from the paths instead of reusing the preview
                 // snapshot.
-                val imageUri: Uri? = saveBitmapToCacheAndGetUri(requireContext(), customSVGView.getBitmapFromPaths())
+                val imageUri: Uri? = requireContext().saveBitmapToCacheAndGetUri(customSVGView.getBitmapFromPaths())
 
                 val sendIntent = Intent().apply {
                     action = Intent.ACTION_SEND
@@ -634,7 +635,7 @@ class ColoringFragment : Hilt_ColoringFragment(), AdsListener {
     companion object {
         /**
          * Shared by every instance and kept past the fragment's lifetime. This class only invokes
-         * it and never assigns it, so while it is null colour changes reach nobody.
+         * it; CustomSVGView assigns it when inflated, so colour changes reach the canvas.
          */
         var selectColorCallBack: ((Int) -> Unit)? = null
     }

@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -40,7 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CreateSketchFragment : Hilt_CreateSketchFragment(), AdsListener {
 
     /**
@@ -222,7 +223,7 @@ class CreateSketchFragment : Hilt_CreateSketchFragment(), AdsListener {
 
         editBinding.btnGenerate.setOnClickListener {
             val bind = editBinding
-            bind.btnGenerate.disableMultiClick()
+            disableMultiClick(bind.btnGenerate)
 
             firebaseAnalytics(
                 "create_sketch_screen",
@@ -400,7 +401,7 @@ class CreateSketchFragment : Hilt_CreateSketchFragment(), AdsListener {
 
         // All cards are reset first so only one card is ever highlighted.
         resetStyles()
-        activity?.closeKeyboard()
+        activity?.let { closeKeyboard(it) }
 
         // Stroke width is in pixels.
         selectedCard.strokeWidth = 6

@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -38,12 +39,12 @@ import com.example.sketchpro.utils.beGone
 import com.example.sketchpro.utils.isAlreadyPurchased
 import com.example.sketchpro.utils.logD
 import com.example.sketchpro.utils.preloadAllCategories
-import com.example.sketchpro.utils.setChildAdapterImages
+import com.example.sketchpro.utils.childAdapterImages
 import com.example.sketchpro.utils.showToast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DrawingFragment : Hilt_DrawingFragment(),AdsListener {
     /**
      * The binding is inflated once per fragment instance and the same root is returned each time
@@ -149,7 +150,7 @@ class DrawingFragment : Hilt_DrawingFragment(),AdsListener {
                     coloringContainer.isEnabled = true
                     // hide premium icon
                     if(isAlreadyPurchased(requireContext())){
-                        beGone(toolBarDrawing.icPremiumToolBar)
+                        toolBarDrawing.icPremiumToolBar.beGone()
                     }
                     toolBarDrawing.icPremiumToolBar.setOnClickListener {
                         findNavController().navigate(R.id.idPremiumFragment)
@@ -198,7 +199,7 @@ class DrawingFragment : Hilt_DrawingFragment(),AdsListener {
     private fun childAdapterCompanionCallbacks(safeActivity: Activity) {
         // This toggles a favourite: a uri already in favourites is deleted, any other uri is
         // stored with isFav true and empty labels.
-        CategoriesChildAdapter.setItemClickFav { position, uri ->
+        CategoriesChildAdapter.itemClickFav = { position, uri ->
             categoriesParentAdapter.notifyItemChanged(position)
             if (currentFavImages.contains(uri)) {
                 viewModel.deleteFav(uri)
@@ -217,12 +218,12 @@ class DrawingFragment : Hilt_DrawingFragment(),AdsListener {
 
         }
 
-        CategoriesChildAdapter.setItemClick { position, drawable ->
+        CategoriesChildAdapter.itemClick = { position, drawable ->
             firebaseAnalytics(
                 "home_screen",
                 "home_screen->image_clicked"
             )
-            drawable.setChildAdapterImages()
+            childAdapterImages = drawable
             bundle.apply {
                 // This uses the same key as a gallery uri, and isFromGallery false tells the
                 // tutorial screen which source it came from.
@@ -330,16 +331,16 @@ class DrawingFragment : Hilt_DrawingFragment(),AdsListener {
             safeActivity,
             Ads.val_inner_interstitial,
             this,
-            loadCallBack = {
+            fullScreenAdShow = {
 
             },
-            dismissedCallBack = {
+            adDismiss = {
                 goToNextScreen(gotoNextScreen)
             },
-            failedCallBack = {
+            adNotAvailable = {
                 goToNextScreen(gotoNextScreen)
             },
-            showCallBack = {
+            adNotLoadYet = {
                 goToNextScreen(gotoNextScreen)
             })
 

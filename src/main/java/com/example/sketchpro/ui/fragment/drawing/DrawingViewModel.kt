@@ -7,6 +7,7 @@ import com.example.sketchpro.database.SketchDao
 import com.example.sketchpro.database.SketchEntity
 import com.example.sketchpro.repo.Repository
 import com.example.sketchpro.ui.helper.UiState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DrawingViewModel @Inject constructor (
     private var sketchDao: SketchDao,
     private var repository: Repository

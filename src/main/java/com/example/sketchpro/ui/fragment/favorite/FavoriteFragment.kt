@@ -23,12 +23,12 @@ import com.example.sketchpro.utils.beGone
 import com.example.sketchpro.utils.beVisible
 import com.example.sketchpro.utils.isAlreadyPurchased
 import com.example.sketchpro.utils.logD
-import com.example.sketchpro.utils.setChildAdapterImages
+import com.example.sketchpro.utils.childAdapterImages
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class FavoriteFragment : Fragment(), AdsListener {
+@AndroidEntryPoint(Fragment::class)
+class FavoriteFragment : Hilt_FavoriteFragment(), AdsListener {
     /**
      * Inflated once on first access and kept for the fragment's lifetime, so onCreateView returns
      * the same root each time.
@@ -49,7 +49,7 @@ class FavoriteFragment : Fragment(), AdsListener {
 
         binding.apply {
             // Only hides the premium icon; its click listener is still set.
-            if (requireActivity().isAlreadyPurchased()) {
+            if (isAlreadyPurchased(requireActivity())) {
                 toolBarFavorite.icPremiumToolBar.beGone()
             }
             toolBarFavorite.icPremiumToolBar.setOnClickListener {
@@ -69,17 +69,17 @@ class FavoriteFragment : Fragment(), AdsListener {
                         icPlaceholder.beGone()
                         txvPlaceholder.beGone()
                     }
-                    "FavImages: $favItemList".logD()
+                    logD("FavImages: $favItemList")
                 }
             }
-            favoriteAdapter.setItemClick {
+            favoriteAdapter.itemClick = {
                 // Deletes only a uri present in the most recently collected list.
                 if (favItemList.contains(it)) {
                     viewModel.deleteFav(it)
                 }
             }
-            favoriteAdapter.setImageClick {
-                setChildAdapterImages(it)
+            favoriteAdapter.imageClick = {
+                childAdapterImages = it
 
                 // Prepare the bundle before showing ads
                 val bundle = Bundle().apply {

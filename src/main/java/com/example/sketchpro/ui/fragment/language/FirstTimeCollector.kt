@@ -30,6 +30,7 @@ class FirstTimeCollector(
                 // The choice is saved before the locale is applied, because applying it can
                 // recreate the activity.
                 fragment.viewModel.setLanguage(fragment.langCode)
+                fragment.viewModel.setFirstTimeDone()
                 // API 33 and up use the platform LocaleManager. Older versions go through
                 // AppCompatDelegate.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){

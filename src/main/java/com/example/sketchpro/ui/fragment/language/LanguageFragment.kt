@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
  * Views are inflated once per fragment instance by the lazy binding below and reused if the view
  * is recreated.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LanguageFragment: Hilt_LanguageFragment() {
 
     val viewModel: LanguageViewModel by viewModels()
@@ -55,7 +56,7 @@ class LanguageFragment: Hilt_LanguageFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
 
             // collect suspends until firstTime completes, so the steps below run only after that.
-            viewModel.firstTime.collect(FirstTimeCollector(this@LanguageFragment,binding))
+            viewModel.getFirstTime().collect(FirstTimeCollector(this@LanguageFragment,binding))
 
             // Adapter initializing
             val languageAdapter = LanguageAdapter { code ->
@@ -68,7 +69,7 @@ class LanguageFragment: Hilt_LanguageFragment() {
 
             // This also suspends until the language flow completes. The adapter list is set only
             // after that.
-            viewModel.language.collect(LanguageSelectionCollector(binding,languageAdapter,this@LanguageFragment))
+            viewModel.getLanguage().collect(LanguageSelectionCollector(binding,languageAdapter,this@LanguageFragment))
 
             // RecyclerView initializing
             recyclerView.adapter = languageAdapter
@@ -80,7 +81,7 @@ class LanguageFragment: Hilt_LanguageFragment() {
             searchEditText.addTextChangedListener(SearchTextWatcher(languageAdapter))
 
             // Handle No Languages Available
-            languageAdapter.setOnFilterResult{
+            languageAdapter.onFilterResult = {
                 // The filter callback's flag shows the empty-state text when true and hides it
                 // otherwise.
                 binding.txvNoLanguageAvailable.visibility = if (it) View.VISIBLE else View.GONE

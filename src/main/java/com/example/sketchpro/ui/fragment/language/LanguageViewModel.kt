@@ -3,11 +3,13 @@ package com.example.sketchpro.ui.fragment.language
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.example.sketchpro.ui.helper.datastore.DataStoreManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LanguageViewModel @Inject constructor(
     private val provideDataStoreManager: DataStoreManager
 ) : ViewModel() {
@@ -22,6 +24,13 @@ class LanguageViewModel @Inject constructor(
         }
     }
     
+    // Records that the first-run language pick is done, so Splash skips this screen next time
+    fun setFirstTimeDone() {
+        viewModelScope.launch {
+            provideDataStoreManager.saveData("first_time_lang_selected", false)
+        }
+    }
+
     // Get the currently selected language from DataStore
     fun getLanguage()
             : Flow<String> = flow {

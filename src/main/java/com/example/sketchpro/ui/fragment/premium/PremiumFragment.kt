@@ -30,8 +30,8 @@ import com.example.sketchpro.utils.showToast
 import com.example.sketchpro.utils.termAndCondition
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PremiumFragment : Fragment(), AdsListener {
+@AndroidEntryPoint(Fragment::class)
+class PremiumFragment : Hilt_PremiumFragment(), AdsListener {
     private val binding: FragmentPremiumBinding by lazy {
         FragmentPremiumBinding.inflate(layoutInflater)
     }
@@ -79,15 +79,15 @@ class PremiumFragment : Fragment(), AdsListener {
             if (!isAdded || isDetached) return@let
             productId = binding.txvTitleMonthly.text.toString()
             binding.tvTerms.setOnClickListener {
-                termAndCondition(mContext = fragmentActivity)
+                fragmentActivity.termAndCondition()
             }
 
             binding.tvPrivayPolicy.setOnClickListener {
-                privacyPolicy(mContext = fragmentActivity)
+                fragmentActivity.privacyPolicy()
             }
 
             binding.tvRestore.setOnClickListener {
-                howToUnsubscribe(mContext = fragmentActivity)
+                fragmentActivity.howToUnsubscribe()
             }
 
             binding.cardWeekly.setOnClickListener {

@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -40,7 +41,7 @@ import com.example.sketchpro.utils.showToast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ProfileFragment : Hilt_ProfileFragment(), AdsListener {
     /**
      * Inflated once per fragment instance; onCreateView returns this same root every time.
@@ -67,7 +68,7 @@ class ProfileFragment : Hilt_ProfileFragment(), AdsListener {
 
             // An SVG is rejected before insertUpload, so it is never stored.
             if (mimeType == "image/svg+xml") {
-                showToast(this, "SVG images are not supported. Please select a different format.")
+                showToast("SVG images are not supported. Please select a different format.")
                 return@let
             }
 
@@ -80,7 +81,7 @@ class ProfileFragment : Hilt_ProfileFragment(), AdsListener {
                 Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
             )
         }
-            ?: showToast(this, "You did not select an Image")
+            ?: showToast("You did not select an Image")
 
 
     }
@@ -134,7 +135,7 @@ class ProfileFragment : Hilt_ProfileFragment(), AdsListener {
         recyclerView.adapter = uploadAdapter
         // Collection is tied to the view lifecycle and stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.allUploadImages.collect { imageList ->
+            viewModel.getAllUploadImages().collect { imageList ->
                 logD("imageListProfile: $imageList")
                 val newList = if (imageList.isNotEmpty()) {
                     logD("imageListProfile: if")
@@ -144,13 +145,13 @@ class ProfileFragment : Hilt_ProfileFragment(), AdsListener {
 
                     // The submitted list is never empty: one extra entity always comes first,
                     // ahead of the stored uploads.
-                    listOf(UploadImageEntity(imageUri = "")) + imageList
+                    listOf(UploadImageEntity(uri = "")) + imageList
                 } else {
                     logD("imageListProfile: else")
                     binding.uploadObjectContainer.beVisible()
                     binding.rvUploadImages.beGone()
                     binding.txvViewAllProfile.beGone()
-                    listOf(UploadImageEntity(imageUri = ""))
+                    listOf(UploadImageEntity(uri = ""))
 
                 }
                 uploadAdapter.submitList(newList)
@@ -159,7 +160,7 @@ class ProfileFragment : Hilt_ProfileFragment(), AdsListener {
                 updateConstraintsBasedOnVisibility()
             }
         }
-        if (requireActivity().isAlreadyPurchased()) {
+        if (isAlreadyPurchased(requireActivity())) {
             binding.toolBarProfile.icPremiumToolBar.beGone()
         }
         binding.toolBarProfile.icPremiumToolBar.setOnClickListener {
@@ -170,13 +171,13 @@ class ProfileFragment : Hilt_ProfileFragment(), AdsListener {
             // reaches the language screen whatever the ad outcome.
             requireActivity().showFullScreenAds(
                 Ads.val_inner_interstitial, this,
-                adStartCallback = {},
-                adDismissCallback = {
+                tryAgainAction = {},
+                dismissedFullScreenContent = {
                     moveToLanguage()
-                }, adFailedCallback = {
+                }, showFullScreenContent = {
                     moveToLanguage()
                 },
-                adAlreadyLoadedCallback = {
+                dismissedFullScreenLoadedAd = {
                     moveToLanguage()
                 }
             )
@@ -241,7 +242,7 @@ class ProfileFragment : Hilt_ProfileFragment(), AdsListener {
         when (binding.txvImage2Heading.text) {
             getString(R.string.favourite_profile) -> {
                         viewLifecycleOwner.lifecycleScope.launch {
-                            viewModel.allFavImages.collect {
+                            viewModel.getAllFavImages().collect {
                                 binding.txvImage2Count.text = it.size.toString()
                             }
                         }
@@ -249,14 +250,14 @@ class ProfileFragment : Hilt_ProfileFragment(), AdsListener {
             getString(R.string.drawings_profile) -> {
 
                         viewLifecycleOwner.lifecycleScope.launch {
-                            viewModel.drawingCount.collect {
+                            viewModel.getDrawingCount().collect {
                                 binding.txvImage2Count.text = it.toString()
                             }
                         }
             }
             getString(R.string.spent_time_profile) -> {
                         viewLifecycleOwner.lifecycleScope.launch {
-                            viewModel.timeSpent.collect {
+                            viewModel.getTimeSpent().collect {
                                 logD("TimeTracking: profileTotal-> $it")
                                 // Integer division truncates. For example, 3,725,000 ms is 3725 s,
                                 // which gives 1h 2m 5s.

@@ -6,12 +6,14 @@ import com.example.sketchpro.database.SketchEntity
 import com.example.sketchpro.database.UploadImageEntity
 import com.example.sketchpro.repo.Repository
 import com.example.sketchpro.ui.helper.datastore.DataStoreManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProfileViewModel @Inject constructor(
     private val repository: Repository,
     private val dataStoreManager: DataStoreManager

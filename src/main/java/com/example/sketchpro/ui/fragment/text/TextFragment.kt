@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.example.sketchpro.R
@@ -24,7 +25,7 @@ import com.example.sketchpro.utils.isAlreadyPurchased
 import com.example.sketchpro.utils.showToast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TextFragment : Hilt_TextFragment(), AdsListener {
 
     private val binding by lazy { FragmentTextBinding.inflate(layoutInflater) }
@@ -64,7 +65,7 @@ class TextFragment : Hilt_TextFragment(), AdsListener {
         with(binding)
         {
             txvStartTracing.isEnabled = true
-            if (requireActivity().isAlreadyPurchased()) {
+            if (isAlreadyPurchased(requireActivity())) {
                 toolBarText.icPremiumToolBar.beGone()
             }
 

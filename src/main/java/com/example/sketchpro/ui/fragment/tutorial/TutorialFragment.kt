@@ -32,8 +32,8 @@ import com.example.sketchpro.utils.isAlreadyPurchased
 import com.example.sketchpro.utils.logD
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TutorialFragment : Fragment(), AdsListener {
+@AndroidEntryPoint(Fragment::class)
+class TutorialFragment : Hilt_TutorialFragment(), AdsListener {
     /**
      * Inflated on first access and kept for the fragment's lifetime, so onCreateView returns the
      * same root view each time.
@@ -141,7 +141,7 @@ class TutorialFragment : Fragment(), AdsListener {
             )
         }
 
-        if (requireActivity().isAlreadyPurchased()) {
+        if (isAlreadyPurchased(requireActivity())) {
             binding.icPremium.beGone()
         }
 
@@ -224,7 +224,7 @@ class TutorialFragment : Fragment(), AdsListener {
     override fun onResume() {
         super.onResume()
         activity?.let { act ->
-            act.closeKeyboard()
+            closeKeyboard(act)
         }
         // Runs on every resume, switching open ads back on even after an isFromGallery arrival.
         Ads.enableOpenAd = true

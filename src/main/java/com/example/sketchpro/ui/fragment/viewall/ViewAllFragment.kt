@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -23,11 +24,11 @@ import com.example.sketchpro.utils.beGone
 import com.example.sketchpro.utils.beVisible
 import com.example.sketchpro.utils.getAllCategoryImagesUri
 import com.example.sketchpro.utils.isAlreadyPurchased
-import com.example.sketchpro.utils.setChildAdapterImages
+import com.example.sketchpro.utils.childAdapterImages
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ViewAllFragment : Hilt_ViewAllFragment(), AdsListener {
     private val binding by lazy {
         FragmentViewAllBinding.inflate(layoutInflater)
@@ -57,7 +58,7 @@ class ViewAllFragment : Hilt_ViewAllFragment(), AdsListener {
             // match the stored favourites. Collection stops when the view is destroyed.
             viewModel.allFavImages.collect { result ->
                 favItemList = result.map { it.imagesUri }.toMutableList()
-                val categoryImages = assetFolder?.let { requireContext().getAllCategoryImagesUri(it) } as ArrayList<Uri>
+                val categoryImages = ArrayList(assetFolder?.let { getAllCategoryImagesUri(requireContext(), it) } ?: listOf())
                 viewAllAdapter = ViewAllAdapter(requireActivity(), categoryImages, favItemList)
                 viewAllRv.adapter = viewAllAdapter
             }
@@ -65,7 +66,7 @@ class ViewAllFragment : Hilt_ViewAllFragment(), AdsListener {
 
         binding.viewAllToolBar.icBackToolbar.beVisible()
         // Only the icon is hidden for purchasers. The click listener below is still set.
-        if (requireActivity().isAlreadyPurchased()) {
+        if (isAlreadyPurchased(requireActivity())) {
             binding.viewAllToolBar.icPremiumToolBar.beGone()
         }
         binding.viewAllToolBar.icPremiumToolBar.setOnClickListener {
@@ -76,23 +77,23 @@ class ViewAllFragment : Hilt_ViewAllFragment(), AdsListener {
         }
         binding.txvTitleCategoryViewAll.text = localizeFolder
         ViewAllAdapter.setViewAllClick { position, drawable ->
-                drawable.setChildAdapterImages()
+                childAdapterImages = drawable
                 val bundle = Bundle().apply {
                     // The tutorial receives the image as its string form under "drawingImage".
                     putString("drawingImage", drawable.toString())
                 }
                 // All three outcomes (load failure, already loaded, dismissed) open the tutorial,
                 // so a click always leads there whether or not an ad shows.
-                requireActivity().showFullScreenAds(Ads.val_inner_interstitial, this@ViewAllFragment, beforeShow = {}, onFailLoad = {
+                requireActivity().showFullScreenAds(Ads.val_inner_interstitial, this@ViewAllFragment, tryAgainAction = {}, dismissedFullScreenContent = {
                     moveToTutorial(bundle)
-                }, onAlreadyLoad = {
+                }, showFullScreenContent = {
                     moveToTutorial(bundle)
-                }, onDismissCallback = {
+                }, dismissedFullScreenLoadedAd = {
                     moveToTutorial(bundle)
                 })
             }
 
-        requireActivity().showNativeAdsOneVideo(
+        showNativeAdsOneVideo(requireActivity(),
             binding.nativeAdsFrame,
             binding.adsText,
             Ads.val_view_all_screen_native,

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.example.sketchpro.R
 import com.example.sketchpro.ads.Ads
@@ -21,7 +22,7 @@ import com.example.sketchpro.utils.beGone
 import com.example.sketchpro.utils.isAlreadyPurchased
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ColoringCategoriesFragment : Hilt_ColoringCategoriesFragment(), AdsListener {
 
     /**
@@ -48,11 +49,11 @@ class ColoringCategoriesFragment : Hilt_ColoringCategoriesFragment(), AdsListene
                     act.showFullScreenAds(Ads.val_inner_interstitial,
                         this@ColoringCategoriesFragment, {  }, { backPressInterAd() }, { backPressInterAd() }, { backPressInterAd() })
                 }
-                if (act.isAlreadyPurchased()) {
+                if (isAlreadyPurchased(act)) {
                     icPremium.beGone()
                 }
                 icPremium.setOnClickListener { findNavController().navigate(R.id.idPremiumFragment) }
-                act.showNativeAdsOneVideo(nativeAdsFrame, adsText, Ads.val_coloring_categories_screen_native,
+                showNativeAdsOneVideo(act, nativeAdsFrame, adsText, Ads.val_coloring_categories_screen_native,
                     getString(R.string.coloring_categories_screen_native), R.layout.native_ads_video_medium)
                 coloringParentAdapter = ColoringParentAdapter(act)
                 recyclerView.adapter = coloringParentAdapter

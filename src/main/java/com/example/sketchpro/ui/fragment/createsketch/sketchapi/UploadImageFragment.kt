@@ -34,8 +34,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class UploadImageFragment : Fragment(), AdsListener {
+@AndroidEntryPoint(Fragment::class)
+class UploadImageFragment : Hilt_UploadImageFragment(), AdsListener {
     private val binding by lazy { FragmentUploadImageBinding.inflate(layoutInflater) }
     private val viewModel: UploadImageViewModel by viewModels()
     private val dataShareViewModel: DataShareViewModel by activityViewModels()
@@ -114,7 +114,7 @@ class UploadImageFragment : Fragment(), AdsListener {
         // bound to this view's lifecycle.
         activity?.lifecycleScope?.launch {
             viewModel.uploadResult.collect { result ->
-                val toCachePath = requireActivity().saveBitmapToCache(result)
+                val toCachePath = saveBitmapToCache(requireActivity(), result)
                 dataShareViewModel.setSketchImageApiPath(toCachePath)
                 // Dismissal, failure and the other outcome callbacks all call goNextScreen, so the
                 // user moves on whether or not the ad shows. The first callback does nothing.

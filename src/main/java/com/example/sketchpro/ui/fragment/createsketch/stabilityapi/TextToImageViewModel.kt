@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TextToImageViewModel @Inject constructor(
     application: Application,
     private val repo: TextToImageStabilityRepo
@@ -34,13 +36,13 @@ class TextToImageViewModel @Inject constructor(
     /**
      * This is the repo's own flow, so resetting it clears it for every user of the repo.
      */
-    val isApiCanceled: StateFlow<Boolean> = repo.isApiCanceled
+    fun isApiCanceled(): StateFlow<Boolean> = repo.isApiCanceled
 
     /**
      * Stays true after a failure until resetApiFailureFlag; a later success does not clear it.
      */
     private val _isApiFailed = MutableStateFlow(false)
-    val isApiFailed: StateFlow<Boolean> = _isApiFailed
+    fun isApiFailed(): StateFlow<Boolean> = _isApiFailed
 
     fun generateTextToImage(
         prompts: List<TextPrompts>,

@@ -1,5 +1,6 @@
 package com.example.sketchpro.ui.fragment.createsketch.textfilterapi
 
+import com.example.sketchpro.ui.fragment.createsketch.ApiSettings
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -12,7 +13,7 @@ object RetrofitTextFilter {
     /**
      * Retrofit requires the base URL to end with "/".
      */
-    private const val BASE_URL = "https://filtertext.example/"
+    private val BASE_URL = ApiSettings.filterUrl
 
     /**
      * One shared client; each phase may wait up to 30 seconds.

@@ -82,6 +82,6 @@ class CategoriesChildAdapter(
      */
     companion object {
         lateinit var itemClick: ((Int, Drawable) -> Unit)
-        lateinit var itemClickFav: ((Int, Uri?) -> Unit)
+        lateinit var itemClickFav: ((Int, Uri) -> Unit)
     }
 }

@@ -4,11 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.example.sketchpro.database.UploadImageEntity
 import com.example.sketchpro.repo.Repository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ViewAllProfileViewModel @Inject constructor(private val repository: Repository) :
     ViewModel() {
 

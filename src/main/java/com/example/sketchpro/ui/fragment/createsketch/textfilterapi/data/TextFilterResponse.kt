@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key must match exactly, including the trailing colon. If the key is absent, Gson leaves
- * this non-null String as null.
+ * this field null.
  */
 data class TextFilterResponse(@SerializedName("Revised_Prompt:")
 
-                              val Revised_Prompt: String
+                              val revised_Prompt: String?
                               )

@@ -1,0 +1,11 @@
+// Stand-in for com.google.android.gms:play-services-ads (Google Mobile Ads / AdMob), which Maven
+// Central does not serve in a usable version.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+  public void onAdShowedFullScreenContent() {}
+
+  public void onAdDismissedFullScreenContent() {}
+
+  public void onAdFailedToShowFullScreenContent(AdError error) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for com.google.android.gms:play-services-ads (Google Mobile Ads / AdMob), which Maven
+// Central does not serve in a usable version.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+  int getAmount();
+
+  String getType();
+}

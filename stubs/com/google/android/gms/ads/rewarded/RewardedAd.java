@@ -1,0 +1,25 @@
+// Stand-in for com.google.android.gms:play-services-ads (Google Mobile Ads / AdMob), which Maven
+// Central does not serve in a usable version. Every load answers "no fill" through the load
+// callback.
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+public abstract class RewardedAd {
+  public static void load(
+      Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
+    new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(
+        new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads")));
+  }
+
+  public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+  public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
+}
