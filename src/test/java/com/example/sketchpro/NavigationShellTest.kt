@@ -1,0 +1,65 @@
+package com.example.sketchpro
+
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 16: the bottom bar tabs, where the bar shows, and the back rules of MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class NavigationShellTest {
+    /** A returning unpaid user: Start opens Premium (no bar), its close button goes Home. Each tab
+     *  reaches its own destination with the bar shown and its item checked; Profile's Language
+     *  screen hides the bar and back returns to Profile; back on a tab returns Home, and back on
+     *  Home asks whether to exit. */
+    @Test
+    fun tabsBarAndBackRules() {
+        freshInstall(firstRunDone = true)
+        val activity = AppHost.launch().get()
+        val nav = AppHost.nav(activity)
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        val barViews = listOf(bar, activity.findViewById(R.id.shadowView), activity.findViewById<View>(R.id.icBottomNavCenter))
+        /** Waits for the destination, then lets its fragment transaction run, as a user's pause would. */
+        fun reach(id: Int) = AppHost.idleUntil { nav.currentDestination?.id == id }.also { AppHost.idle() }
+        fun barShown(shown: Boolean) = barViews.forEach { assertEquals(shown, it.visibility == View.VISIBLE) }
+
+        val start = activity.findViewById<TextView>(R.id.BtnSplash)
+        AppHost.idleUntil(60) { start.text.toString() == "Start" }
+        start.performClick()
+        reach(R.id.idPremiumFragment)
+        barShown(false)
+        activity.findViewById<View>(R.id.icCross).performClick()
+        reach(R.id.idDrawingFragment)
+        barShown(true)
+
+        for (tab in listOf(R.id.idTextFragment, R.id.idFavoriteFragment, R.id.idProfileFragment, R.id.idDrawingFragment)) {
+            bar.findViewById<View>(tab).performClick()
+            reach(tab)
+            barShown(true)
+            assertTrue(bar.menu.findItem(tab).isChecked)
+        }
+
+        bar.findViewById<View>(R.id.idProfileFragment).performClick()
+        reach(R.id.idProfileFragment)
+        activity.findViewById<View>(R.id.languageContainer).performClick()
+        reach(R.id.idLanguageFragment)
+        barShown(false)
+        activity.onBackPressedDispatcher.onBackPressed()
+        reach(R.id.idProfileFragment)
+        barShown(true)
+        activity.onBackPressedDispatcher.onBackPressed()
+        reach(R.id.idDrawingFragment)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(activity.getString(R.string.sure_exit_the_app) in AppHost.visibleTexts(dialog.window!!.decorView))
+        assertEquals(R.id.idDrawingFragment, nav.currentDestination?.id)
+    }
+}
