@@ -488,9 +488,9 @@ class CreateSketchFragment : Hilt_CreateSketchFragment(), AdsListener {
         if (!dialog.isShowing) {
             Ads.enableOpenAd = true
         }
-        // isAppPause is only ever set to true here, so after any pause every later resume goes to
-        // the camera screen with whatever the bundle holds.
-        if (isAppPause) {
+        // A result that arrived while the app was away (navigation is ignored then) goes on to the
+        // camera screen now; with no result the screen stays.
+        if (isAppPause && bundle.containsKey("fromApi")) {
             goNextScreen()
         }
     }

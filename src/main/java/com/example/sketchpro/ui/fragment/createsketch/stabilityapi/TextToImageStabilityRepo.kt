@@ -71,18 +71,12 @@ class TextToImageStabilityRepo @Inject constructor(
                          //check if Base64 is not Empty
                          if (!output.isNullOrEmpty())
                          {
-                             // The bitmap is doubled on each side before delivery, e.g. 1024x1024
-                             // becomes 2048x2048.
                              val decodedBytes = Base64.decode(output, Base64.DEFAULT)
                              //Data is an Array of Bytes, i convert it into Bitmap Image
                              val bitmapImg = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
-                             
-                             // Scale the bitmap up to twice its size
-                             val scaledBitmap = Bitmap.createScaledBitmap(bitmapImg, bitmapImg.width * 2, bitmapImg.height * 2, true)
-                             
                              Log.d(TAG, "onResponse: Successful ${response.code()}")
                              //Emit Result through a callBack
-                             onResponse(scaledBitmap)
+                             onResponse(bitmapImg)
                          }
                      }
                      else

@@ -221,20 +221,22 @@ fun invalidWords(): ArrayList<String> {
 /**
  * Returns true if any whitespace-separated token of the prompt equals a listed entry after
  * lowercasing. Matching is exact per token. For example, "A Nude figure" gives the tokens A, Nude
- * and figure, and "nude" matches. "nude." and "nudes" do not match.
+ * and figure, and "nude" matches. "nude." and "nudes" do not match. An entry of several words
+ * matches those words in a row ("child abuse").
  */
 fun containsInvalidWord(prompt: String): Boolean {
     val inputString = prompt
-    // Splits on runs of whitespace, so an entry containing a space can never equal a single token.
-    // An empty prompt yields one empty token, which matches nothing, so the result is false.
+    // Splits on runs of whitespace. An empty prompt yields one empty token, which matches nothing,
+    // so the result is false.
     val words = inputString.split("\\s+".toRegex())
 
     for (word in words) {
-        // Only the token is lowercased. The list is compared as written.
         if (invalidWords().contains(word.trim().lowercase())) {
             return true
         }
     }
-    return false
+    // Entries of several words match the same words in a row, in any case.
+    val text = " ${words.joinToString(" ").lowercase()} "
+    return invalidWords().any { " ${it.trim().lowercase().replace("\\s+".toRegex(), " ")} " in text }
 
 }
