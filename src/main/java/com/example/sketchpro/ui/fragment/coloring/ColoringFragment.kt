@@ -78,8 +78,7 @@ class ColoringFragment : Hilt_ColoringFragment(), AdsListener {
     /**
      * Adapter positions are read modulo colorList.size, so a start near the middle of the Int
      * range leaves room to step both ways. Int.MAX_VALUE / 2 is 1073741823; with a 10-colour
-     * palette that maps to index 3. It changes only when a snap settles or a move button is
-     * pressed.
+     * palette that maps to index 3. It changes only when a snap settles.
      */
     private var currentPosition = Int.MAX_VALUE / 2 // Start in the middle
     lateinit var carouselLayoutManager: CarouselLayoutManager
@@ -229,14 +228,13 @@ class ColoringFragment : Hilt_ColoringFragment(), AdsListener {
         binding.apply {
             // Move forward using the center item's position and size
             moveForward.setOnClickListener {
-                currentPosition++
-                binding.rvColoring.scrollToPosition(currentPosition)
+                // Scrolls by one item; the snap listener above then picks the centred item's colour.
+                binding.rvColoring.smoothScrollBy(binding.rvColoring.getChildAt(0).width, 0)
                 }
 
             // Move backward using the center item's position and size
             moveBackward.setOnClickListener {
-                    currentPosition--
-                binding.rvColoring.scrollToPosition(currentPosition)
+                binding.rvColoring.smoothScrollBy(-binding.rvColoring.getChildAt(0).width, 0)
                 }
 
             // Back arrow
