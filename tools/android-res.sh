@@ -145,7 +145,7 @@ awk -v gen="$GEN" '
     if (!((p, t) in body)) types[p] = types[p] " " t
     body[p, t] = body[p, t] line "\n"; pk[p] = 1 }
   END {
-    for (p in pk) { dir = gen "/" p; gsub(/\./, "/", dir); system("mkdir -p " dir); f = dir "/R.java"
+    for (p in pk) { dir = p; gsub(/\./, "/", dir); dir = gen "/" dir; system("mkdir -p " dir); f = dir "/R.java"
       printf "package %s;\n\npublic final class R {\n", p > f
       nt = split(substr(types[p], 2), ts, " ")
       for (i = 1; i <= nt; i++) printf "    public static final class %s {\n%s    }\n", ts[i], body[p, ts[i]] > f
