@@ -8,15 +8,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 16: the bottom bar tabs, where the bar shows, and the back rules of MainActivity. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
 class NavigationShellTest {
     /** A returning unpaid user: Start opens Premium (no bar), its close button goes Home. Each tab
      *  reaches its own destination with the bar shown and its item checked; Profile's Language
      *  screen hides the bar and back returns to Profile; back on a tab returns Home, and back on
-     *  Home asks whether to exit. */
+     *  Home asks whether to exit, in a dialog wider than half the phone's screen whose message
+     *  takes at most three lines (native graphics measure the text). */
     @Test
     fun tabsBarAndBackRules() {
         freshInstall(firstRunDone = true)
@@ -60,6 +65,8 @@ class NavigationShellTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(activity.getString(R.string.sure_exit_the_app) in AppHost.visibleTexts(dialog.window!!.decorView))
+        assertTrue(dialog.window!!.decorView.width > activity.window.decorView.width / 2)
+        assertTrue(dialog.findViewById<TextView>(R.id.txvExitDialog).lineCount in 1..3)
         assertEquals(R.id.idDrawingFragment, nav.currentDestination?.id)
     }
 }
