@@ -61,8 +61,7 @@ object Ads {
     var val_create_sketch_rewarded_interstitial = true
     var val_scr_premium_and_interstitial = true
     var isAppOpenAds = true
-    @set:JvmName("enableOpenAd") var enableOpenAd = true
-    fun setEnableOpenAd(value: Boolean) { enableOpenAd = value }
+    var enableOpenAd = true
 
     fun appAdsInit(activity: Activity): Ads {
         // The SDK setup runs only on the first call. appAds then holds this object, so later calls

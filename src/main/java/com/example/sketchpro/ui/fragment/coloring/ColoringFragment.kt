@@ -641,7 +641,7 @@ class ColoringFragment : Hilt_ColoringFragment(), AdsListener {
     override fun onResume() {
         super.onResume()
         // Re-enabled each time this screen resumes.
-        Ads.setEnableOpenAd(true)
+        Ads.enableOpenAd = true
     }
 
     override fun onDestroyView() {
