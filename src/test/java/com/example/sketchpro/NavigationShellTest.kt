@@ -1,7 +1,10 @@
 package com.example.sketchpro
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
+import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +20,8 @@ import org.robolectric.shadows.ShadowDialog
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
 class NavigationShellTest {
-    /** A returning unpaid user: Start opens Premium (no bar), its close button goes Home. Each tab
+    /** A returning unpaid user: Start opens Premium (no bar), its close button goes Home, whose tool
+     *  bar draws its PRO icon (the word's font comes from the assets). Each tab
      *  reaches its own destination with the bar shown and its item checked; Profile's Language
      *  screen hides the bar and back returns to Profile; back on a tab returns Home, and back on
      *  Home asks whether to exit, in a dialog wider than half the phone's screen whose message
@@ -41,6 +45,8 @@ class NavigationShellTest {
         activity.findViewById<View>(R.id.icCross).performClick()
         reach(R.id.idDrawingFragment)
         barShown(true)
+        val pro = activity.findViewById<LottieAnimationView>(R.id.icPremiumToolBar)
+        pro.draw(Canvas(Bitmap.createBitmap(pro.width, pro.height, Bitmap.Config.ARGB_8888)))
 
         for (tab in listOf(R.id.idTextFragment, R.id.idFavoriteFragment, R.id.idProfileFragment, R.id.idDrawingFragment)) {
             bar.findViewById<View>(tab).performClick()
