@@ -58,12 +58,7 @@ class HomeTest {
         rows.scrollToPosition(0); AppHost.idle()
 
         // The heart stores the favourite; the row is redrawn from the database with the heart on; again removes it.
-        var shown = homeHeart(rows)
-        shown.performClick()
-        AppHost.idleUntil { favs().map { it.imagesUri } == listOf(anatomy[0]) && homeHeart(rows).let { it !== shown && it.isSelected } }
-        shown = homeHeart(rows)
-        shown.performClick()
-        AppHost.idleUntil { favs().isEmpty() && homeHeart(rows).let { it !== shown && !it.isSelected } }
+        heartStoresThenRemoves(anatomy[0]) { homeHeart(rows) }
 
         rowAt(rows, 0).findViewById<View>(R.id.txvViewAll).performClick()
         at(activity, R.id.idViewAllFragment)
@@ -119,12 +114,7 @@ class HomeTest {
         val grid = activity.findViewById<RecyclerView>(R.id.viewAllRv)
         assertEquals(anatomy.size, grid.adapter!!.itemCount)
 
-        var shown = gridHeart(grid)
-        shown.performClick()
-        AppHost.idleUntil { favs().map { it.imagesUri } == listOf(anatomy[1]) && gridHeart(grid).let { it !== shown && it.isSelected } }
-        shown = gridHeart(grid)
-        shown.performClick()
-        AppHost.idleUntil { favs().isEmpty() && gridHeart(grid).let { it !== shown && !it.isSelected } }
+        heartStoresThenRemoves(anatomy[1]) { gridHeart(grid) }
 
         childAdapterImages = null
         rowAt(grid, 0).findViewById<View>(R.id.icViewAll).performClick()
@@ -225,6 +215,16 @@ internal fun rowAt(list: RecyclerView, position: Int): View {
 private fun homeHeart(rows: RecyclerView, image: Int = 0): View = rowAt(rowAt(rows, 0).findViewById(R.id.rvCategoriesInner), image).findViewById<View>(R.id.icFavChild)
 
 private fun gridHeart(grid: RecyclerView): View = rowAt(grid, 1).findViewById<View>(R.id.icFavViewAll)
+
+/** A click on the [heart] stores [uri] as the only favourite and the redrawn heart is on; a second click removes it. */
+private fun heartStoresThenRemoves(uri: Uri, heart: () -> View) {
+    var shown = heart()
+    shown.performClick()
+    AppHost.idleUntil { favs().map { it.imagesUri } == listOf(uri) && heart().let { it !== shown && it.isSelected } }
+    shown = heart()
+    shown.performClick()
+    AppHost.idleUntil { favs().isEmpty() && heart().let { it !== shown && !it.isSelected } }
+}
 
 private fun image(rows: RecyclerView) = rowAt(rowAt(rows, 0).findViewById(R.id.rvCategoriesInner), 0)
 
