@@ -9,6 +9,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +20,7 @@ import com.example.sketchpro.ui.fragment.camera.CameraViewModel
 import com.example.sketchpro.ui.helper.datastore.DataStoreManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,6 +78,13 @@ class ProfileTest {
         AppHost.idle(5)
         assertEquals(app.getString(R.string.favourite_profile), heading.text)
         assertEquals("2", count.text)
+        // Each turn replaces the count's collector, so the live favourites ones do not pile up.
+        val profile = activity.supportFragmentManager.findFragmentById(R.id.host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val collectors = { profile.viewLifecycleOwner.lifecycleScope.coroutineContext.job.children.count() }
+        val favouritesShown = collectors()
+        AppHost.idle(15)
+        assertEquals(app.getString(R.string.favourite_profile), heading.text)
+        assertEquals(favouritesShown, collectors())
 
         // My album: the first photo through the empty-state card, the next through the add tile (newest first).
         activity.findViewById<View>(R.id.uploadObjectContainer).performClick()

@@ -2,6 +2,7 @@ package com.example.sketchpro
 
 import android.app.LocaleManager
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.widget.EditText
@@ -24,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs 1 and 2: the splash screen and the first run (Language → Onboarding → Premium). */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +37,8 @@ class StartFlowTest {
     fun setUp() = freshInstall(firstRunDone = false)
 
     /** Job 1: the button reads Loading… until the splash ad has its answer, then Start; on a first
-     *  run Start opens Language. */
+     *  run Start opens Language. Leaving the app just after Start (before its short wait ends) ends
+     *  the navigation with the screen. */
     @Test
     fun splashTurnsToStartAndFirstRunOpensLanguage() {
         val activity = AppHost.launch().get()
@@ -44,6 +47,14 @@ class StartFlowTest {
         AppHost.idleUntil(60) { button.text.toString() == "Start" }
         button.performClick()
         AppHost.idleUntil { AppHost.nav(activity).currentDestination?.id == R.id.idLanguageFragment }
+
+        val leaving = AppHost.launch()
+        val start = leaving.get().findViewById<TextView>(R.id.BtnSplash)
+        AppHost.idleUntil(60) { start.text.toString() == "Start" }
+        start.performClick()
+        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        leaving.pause().stop().destroy()
+        AppHost.idle()
     }
 
     /** Job 1 after the first run: Splash skips Language and Onboarding, to Premium (opened from the

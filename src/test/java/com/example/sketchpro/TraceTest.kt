@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.example.sketchpro.ui.activity.MainActivity
@@ -128,12 +129,12 @@ class TraceTest {
         val activity = toHome()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         openHomeImage(activity)
+        val enteredAt = System.currentTimeMillis()
         activity.findViewById<View>(R.id.btnTutorial).performClick()
         atCamera(activity)
         val overlay = activity.findViewById<ImageView>(R.id.icSketchImage)
         assertEquals(View.VISIBLE, overlay.visibility)
         assertSame(childAdapterImages, overlay.drawable)
-        val enteredAt = System.currentTimeMillis()
 
         activity.findViewById<SeekBar>(R.id.opacitySeekBar).progress = 50
         AppHost.idle()
@@ -177,9 +178,16 @@ class TraceTest {
         for (id in listOf(R.id.seekBarContainer, R.id.showHideMenu)) assertEquals(View.VISIBLE, activity.findViewById<View>(id).visibility)
 
         AppHost.idle(60)
+        // A pause and resume: each session is counted once.
+        val camera = activity.supportFragmentManager.findFragmentById(R.id.host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED)) {
+            camera.parentFragmentManager.beginTransaction().setMaxLifecycle(camera, state).commitNow()
+            AppHost.idle()
+        }
         activity.findViewById<View>(R.id.icBackCamera).performClick()
         at(activity, R.id.idDrawingFragment)
         AppHost.idleUntil { stored("time_spent", 0L) >= System.currentTimeMillis() - enteredAt - 2_000 }
+        assertTrue(stored("time_spent", 0L) <= System.currentTimeMillis() - enteredAt)
         assertEquals(1, stored("total_drawings", 0))
     }
 

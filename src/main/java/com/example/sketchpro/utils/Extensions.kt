@@ -207,10 +207,10 @@ fun Context.saveBitmapToCacheAndGetUri(bitmap: Bitmap): Uri? {
     // A timestamped name keeps successive shares from overwriting each other. These files stay in
     // the cache until the system clears it.
     val cachePath = File(cacheDir, "sketchPro_image_${System.currentTimeMillis()}.jpg")
-    val stream = FileOutputStream(cachePath)
-    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-    stream.flush()
-    stream.close()
+    FileOutputStream(cachePath).use { stream ->
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+        stream.flush()
+    }
 
     return if (cachePath.exists()) {
         // The authority must match the FileProvider declared as "<packageName>.sketchProvider",

@@ -295,10 +295,10 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
 
     private fun permissionsGranted(): Boolean {
         for (permission in requiredPermissions) {
-            firebaseAnalytics("permission_granted", "permission_type=camera")
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false
             }
+            firebaseAnalytics("permission_granted", "permission_type=camera")
         }
         return true
     }

@@ -52,7 +52,7 @@ class SplashFragment : Hilt_SplashFragment(), AdsListener {
         firebaseAnalytics("splash_screen", "splash_open")
         // Re-enabled on every view creation because gotoNextScreen leaves it disabled.
         binding.BtnSplash.isEnabled = true
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.splashButtonVisible.collect { splashState ->
 
                 with(binding) {
@@ -144,9 +144,10 @@ class SplashFragment : Hilt_SplashFragment(), AdsListener {
             val onboarding = viewModel.onBoardingPref.first()
             logD("gotoNextScreen: lang->$lang onboarding->$onboarding")
             if (!isAdded) return@launch
-            // The isAdded check above runs before this delay, not when the posted block runs 150
-            // ms later.
+            // The fragment may have left its host during the 150 ms wait, so the posted block
+            // checks again.
             Handler(Looper.getMainLooper()).postDelayed({
+                if (!isAdded || isDetached) return@postDelayed
                 // Order matters: the language screen wins over onboarding, and only after both
                 // does premium status choose between drawing and the premium screen.
                 when {

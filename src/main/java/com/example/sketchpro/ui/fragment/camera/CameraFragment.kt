@@ -375,6 +375,8 @@ class CameraFragment : Hilt_CameraFragment() {
                 binding.videoTimer.beGone()
                 if (isRecording) {
                     stopVideoRecording()
+                    // Stops the recording itself, as the capture button's second tap does.
+                    takeVideo()
                 }
             }
 
@@ -577,6 +579,7 @@ class CameraFragment : Hilt_CameraFragment() {
                             // new recording instead of trying to stop this one.
                             recording?.close()
                             recording = null
+                            stopTimer()
                             logD("Recording Ends with Error = ${recordEvent.error}")
                         }
 
@@ -687,6 +690,8 @@ class CameraFragment : Hilt_CameraFragment() {
 
     override fun onResume() {
         super.onResume()
+        // Each resume starts a new session, so onPause adds only the time since then.
+        startTime = System.currentTimeMillis()
         logD("TimeTracking: onResume Called ${startTime}")
         CoroutineScope(Dispatchers.IO).launch {
             // Only the first stored value is read, so later updates to timeSpent don't overwrite
@@ -704,11 +709,10 @@ class CameraFragment : Hilt_CameraFragment() {
 
     override fun onPause() {
         super.onPause()
-        // startTime is 0 only when onViewCreated never set it, in which case there is no session
-        // to add.
+        // startTime is 0 only when no session was started, in which case there is none to add.
         if (startTime != 0L) {
-            // The session runs from view creation to this pause: a start of 10,000 ms and a pause
-            // at 70,000 ms add 60,000 ms to the stored total.
+            // The session runs from the last resume to this pause: a start of 10,000 ms and a
+            // pause at 70,000 ms add 60,000 ms to the stored total.
             val timeSpentInSession = System.currentTimeMillis() - startTime
             logD("TimeTracking: Total time spent prev ->: ${totalTimeSpent}")
             totalTimeSpent += timeSpentInSession

@@ -161,6 +161,7 @@ class CreateSketchFragment : Hilt_CreateSketchFragment(), AdsListener {
                     var startIndex = 0
 
                     for (word in words) {
+                        startIndex = inputText.indexOf(word, startIndex)
                         if (word.lowercase(Locale.ROOT) in invalidWordsList) {
                             val endIndex = startIndex + word.length
                             spannableString.setSpan(
@@ -170,10 +171,9 @@ class CreateSketchFragment : Hilt_CreateSketchFragment(), AdsListener {
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         }
-                        // Advances past the word and exactly one separator character, so these
-                        // offsets line up with the text only when words are split by single
-                        // spaces.
-                        startIndex += word.length + 1
+                        // Advances past the word; the next word is looked up from here, so runs
+                        // of spaces or leading spaces keep the offsets on the text.
+                        startIndex += word.length
                     }
 
                     // Detach the watcher while replacing the text to avoid recursion
@@ -489,9 +489,10 @@ class CreateSketchFragment : Hilt_CreateSketchFragment(), AdsListener {
             Ads.enableOpenAd = true
         }
         // A result that arrived while the app was away (navigation is ignored then) goes on to the
-        // camera screen now; with no result the screen stays.
+        // camera screen now; with no result the screen stays. The flag covers one pause only.
         if (isAppPause && bundle.containsKey("fromApi")) {
             goNextScreen()
         }
+        isAppPause = false
     }
 }

@@ -39,6 +39,7 @@ import com.example.sketchpro.utils.shareApp
 import com.example.sketchpro.utils.showImagePreview
 import com.example.sketchpro.utils.showToast
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(Fragment::class)
@@ -78,7 +79,7 @@ class ProfileFragment : Hilt_ProfileFragment(), AdsListener {
             // after the app restarts.
             contentResolver.takePersistableUriPermission(
                 it,
-                Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                Intent.FLAG_GRANT_READ_URI_PERMISSION
             )
         }
             ?: showToast("You did not select an Image")
@@ -91,6 +92,8 @@ class ProfileFragment : Hilt_ProfileFragment(), AdsListener {
     private val handler = Handler(Looper.getMainLooper())
     private var runnable: Runnable? = null
     private var currentPosition = 0
+    // The collector of the count shown under the middle image; each rotation replaces it.
+    private var countJob: Job? = null
     private lateinit var imageLabels: List<String>
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -239,9 +242,10 @@ class ProfileFragment : Hilt_ProfileFragment(), AdsListener {
         binding.txvImage2Heading.text = newHeading
         // The count source is chosen by comparing the heading with the same strings that built
         // imageLabels.
+        countJob?.cancel()
         when (binding.txvImage2Heading.text) {
             getString(R.string.favourite_profile) -> {
-                        viewLifecycleOwner.lifecycleScope.launch {
+                        countJob = viewLifecycleOwner.lifecycleScope.launch {
                             viewModel.getAllFavImages().collect {
                                 binding.txvImage2Count.text = it.size.toString()
                             }
@@ -249,14 +253,14 @@ class ProfileFragment : Hilt_ProfileFragment(), AdsListener {
             }
             getString(R.string.drawings_profile) -> {
 
-                        viewLifecycleOwner.lifecycleScope.launch {
+                        countJob = viewLifecycleOwner.lifecycleScope.launch {
                             viewModel.getDrawingCount().collect {
                                 binding.txvImage2Count.text = it.toString()
                             }
                         }
             }
             getString(R.string.spent_time_profile) -> {
-                        viewLifecycleOwner.lifecycleScope.launch {
+                        countJob = viewLifecycleOwner.lifecycleScope.launch {
                             viewModel.getTimeSpent().collect {
                                 logD("TimeTracking: profileTotal-> $it")
                                 // Integer division truncates. For example, 3,725,000 ms is 3725 s,

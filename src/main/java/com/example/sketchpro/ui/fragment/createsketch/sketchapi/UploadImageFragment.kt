@@ -110,9 +110,8 @@ class UploadImageFragment : Hilt_UploadImageFragment(), AdsListener {
     }
 
     private fun apiResponse() {
-        // The result collector runs in the activity's scope, while the failure collector below is
-        // bound to this view's lifecycle.
-        activity?.lifecycleScope?.launch {
+        // Both collectors are bound to this view's lifecycle, so a recreated view has one of each.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uploadResult.collect { result ->
                 val toCachePath = saveBitmapToCache(requireActivity(), result)
                 dataShareViewModel.setSketchImageApiPath(toCachePath)

@@ -67,7 +67,7 @@ class TextToImageStabilityRepo @Inject constructor(
                      if (response.isSuccessful)
                      {
                          //Since i need only 1 image at a time which is at index 0
-                         val output = response.body()?.artifacts?.get(0)?.base64
+                         val output = response.body()?.artifacts?.firstOrNull()?.base64
                          //check if Base64 is not Empty
                          if (!output.isNullOrEmpty())
                          {
@@ -77,6 +77,10 @@ class TextToImageStabilityRepo @Inject constructor(
                              Log.d(TAG, "onResponse: Successful ${response.code()}")
                              //Emit Result through a callBack
                              onResponse(bitmapImg)
+                         }
+                         else
+                         {
+                             onError("Error: no image in the response")
                          }
                      }
                      else

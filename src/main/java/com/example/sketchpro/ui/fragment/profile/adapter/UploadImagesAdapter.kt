@@ -61,6 +61,8 @@ class UploadImagesAdapter(
                     }
                     icItemImage.beGone()
                 } else {
+                    // A recycled first row must not keep its upload listener.
+                    uploadImageContainer.setOnClickListener(null)
                     icItemImage.beVisible()
                     Glide.with(icItemImage.context)
                         .load(uri.uri)
