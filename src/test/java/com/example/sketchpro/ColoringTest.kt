@@ -113,7 +113,14 @@ class ColoringTest {
     fun saveWritesTheColouredPicture() {
         val activity = toColouring()
         tap(activity.findViewById(R.id.ColoringImage), 100f, 70f)
-        activity.findViewById<View>(R.id.icColoringDone).performClick()
+        val done = activity.findViewById<View>(R.id.icColoringDone)
+        done.performClick()
+        AppHost.idle()
+        // Closing the save dialog leaves Done usable.
+        ShadowDialog.getLatestDialog().cancel()
+        AppHost.idle()
+        assertTrue(done.isEnabled)
+        done.performClick()
         AppHost.idle()
         val dialog = ShadowDialog.getLatestDialog()
         val preview = dialog.findViewById<ImageView>(R.id.icImageSave)

@@ -163,9 +163,12 @@ class ColoringFragment : Hilt_ColoringFragment(), AdsListener {
                 // Remove the observer to avoid multiple calls
                 recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                // Calculate the screen width and add item decorations
+                // Calculate the screen width and add item decorations; a recreated view reuses
+                // this list, which keeps the decoration it already has.
                 val screenWidth = recyclerView.width
-                recyclerView.addItemDecoration(CenterItemDecoration(screenWidth))
+                if (recyclerView.itemDecorationCount == 0) {
+                    recyclerView.addItemDecoration(CenterItemDecoration(screenWidth))
+                }
 
                 // Centres the first child in the list. Example: list width 1080 and child width
                 // 120 give 540 - 60 = 480.
@@ -392,7 +395,7 @@ class ColoringFragment : Hilt_ColoringFragment(), AdsListener {
     }
 
     private fun saveImageDialog(){
-        // Blocks a second save dialog from repeated taps. Only onViewCreated sets it back to true.
+        // Blocks a second save dialog from repeated taps. Closing the dialog sets it back to true.
         binding.icColoringDone.isEnabled = false
         // The 150 ms delay can outlive the fragment, so the guard stops dialog creation once it is
         // no longer added.
@@ -401,6 +404,7 @@ class ColoringFragment : Hilt_ColoringFragment(), AdsListener {
 
             val drawingBinding = SaveImageDialogBinding.inflate(LayoutInflater.from(requireActivity()))
             dialog.setCancelable(true)
+            dialog.setOnDismissListener { binding.icColoringDone.isEnabled = true }
             dialog.setContentView(drawingBinding.root)
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -571,10 +575,10 @@ class ColoringFragment : Hilt_ColoringFragment(), AdsListener {
             }
             val file = File(directory, "$fileName.jpg")
 
-            val fileOutputStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(file).use { fileOutputStream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                fileOutputStream.flush()
+            }
 
             showToast( "Image saved to sketchPro_coloring folder")
 
@@ -648,8 +652,9 @@ class ColoringFragment : Hilt_ColoringFragment(), AdsListener {
         super.onDestroyView()
         AdsBanners.destroyCollapsibleAd()
         // Clears the snap helper's fling listener so the check in onViewCreated can attach it
-        // again.
+        // again, and the colour scroll listener, which onViewCreated adds again.
         snapHelper.attachToRecyclerView(null)
+        binding.rvColoring.clearOnScrollListeners()
     }
 
 }

@@ -37,10 +37,11 @@ class DrawingViewModel @Inject constructor (
      */
     fun addingFavImage(sketchEntity: SketchEntity) = viewModelScope.launch(Dispatchers.IO)
     {
-        // Collectors see Loading before the insert runs. A StateFlow value may be set from any
-        // thread.
+        // Collectors see Loading before the insert runs and Success with the stored entry after
+        // it. A StateFlow value may be set from any thread.
         _favImage.value = UiState.Loading
         sketchDao.insertImages(sketchEntity)
+        _favImage.value = UiState.Success(listOf(sketchEntity))
     }
 
     fun deleteFav(favImageUri: Uri) = viewModelScope.launch(Dispatchers.IO) {

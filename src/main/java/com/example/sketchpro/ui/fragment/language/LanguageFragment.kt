@@ -39,6 +39,7 @@ class LanguageFragment: Hilt_LanguageFragment() {
      * Holds the code of the tapped or saved language. The done button reads it when clicked.
      */
     var langCode = ""
+    private var searchTextWatcher: SearchTextWatcher? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root
@@ -78,7 +79,10 @@ class LanguageFragment: Hilt_LanguageFragment() {
             val searchEditText = binding.eTSearchLanguages
 
             // Set up the text change listener with TextWatcher
-            searchEditText.addTextChangedListener(SearchTextWatcher(languageAdapter))
+            // The kept binding's field still holds the watcher of an earlier view.
+            searchEditText.removeTextChangedListener(searchTextWatcher)
+            searchTextWatcher = SearchTextWatcher(languageAdapter)
+            searchEditText.addTextChangedListener(searchTextWatcher)
 
             // Handle No Languages Available
             languageAdapter.onFilterResult = {

@@ -33,6 +33,7 @@ class TextFragment : Hilt_TextFragment(), AdsListener {
     private lateinit var textAdapter: TextAdapter
     private val textRecyclerView by lazy { binding.rvTextFragment }
     private var fontFamily: Int = 0
+    private var fontTextWatcher: TextWatcher? = null
 
     private val fontList = listOf(
         R.font.abril_fatface,
@@ -122,7 +123,9 @@ class TextFragment : Hilt_TextFragment(), AdsListener {
                     binding.editTextFontText.typeface = selectedFontFamily
                 }
 
-            editTextFontText.addTextChangedListener(object : TextWatcher {
+            // The kept binding's field still holds the watcher of an earlier view.
+            editTextFontText.removeTextChangedListener(fontTextWatcher)
+            fontTextWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -136,7 +139,8 @@ class TextFragment : Hilt_TextFragment(), AdsListener {
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
-            })
+            }
+            editTextFontText.addTextChangedListener(fontTextWatcher)
 
         }
     }

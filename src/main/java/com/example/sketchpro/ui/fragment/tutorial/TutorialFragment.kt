@@ -61,10 +61,10 @@ class TutorialFragment : Hilt_TutorialFragment(), AdsListener {
      */
     private val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            var allPermissionsGranted = true
+            // Only keys from requiredPermissions count; an empty result map (a cancelled request)
+            // counts as not granted.
+            var allPermissionsGranted = permissions.isNotEmpty()
 
-            // Only keys from requiredPermissions count; an empty result map leaves the flag true
-            // and proceeds to navigation.
             for (entry in permissions.entries) {
                 if (entry.key in requiredPermissions) {
                     if (!entry.value) { // Permission was denied

@@ -59,7 +59,8 @@ class ColoringCategoriesFragment : Hilt_ColoringCategoriesFragment(), AdsListene
                 recyclerView.adapter = coloringParentAdapter
                 coloringParentAdapter.submitList(colorFolderList())
                 // This handler lives in ColoringChildAdapter's companion, so one assignment serves
-                // every category row and replaces any earlier handler. The asset path reaches the
+                // every category row and replaces any earlier handler, until onDestroyView clears
+                // it. The asset path reaches the
                 // coloring screen under "colorImageName".
                 ColoringChildAdapter.coloringItemClick = {
                     val bundle = Bundle()
@@ -94,6 +95,12 @@ class ColoringCategoriesFragment : Hilt_ColoringCategoriesFragment(), AdsListene
     override fun onResume() {
         super.onResume()
         Ads.enableOpenAd = true
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The shared handler holds this screen; onViewCreated sets it again.
+        ColoringChildAdapter.coloringItemClick = null
     }
 
     override fun adLoaded() { super.adLoaded() }

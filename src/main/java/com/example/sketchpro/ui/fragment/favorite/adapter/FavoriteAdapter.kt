@@ -20,12 +20,11 @@ class FavoriteAdapter(private val context: Context) :
     var imageClick: ((Drawable) -> Unit)? = null
 
     /**
-     * Every pair of entries counts as the same item, so areContentsTheSame alone decides whether a
-     * row is redrawn.
+     * An entry is its URI, so the same URI is the same item wherever it moves in the list.
      */
     private class FavoriteDiffCallback : DiffUtil.ItemCallback<Uri>() {
         override fun areItemsTheSame(oldItem: Uri, newItem: Uri): Boolean {
-            return true
+            return oldItem == newItem
         }
 
         override fun areContentsTheSame(oldItem: Uri, newItem: Uri): Boolean {
