@@ -175,7 +175,7 @@ public final class LandingActivity extends BaseActivity implements FragmentManag
         ActivityLandingBinding binding3 = this.binding;
 
 
-        binding3.rvCatogeries.setLayoutManager(new GridLayoutManager());
+        binding3.rvCatogeries.setLayoutManager(new GridLayoutManager(this, 2));
 
         // Called with the localized title of the tapped category. It logs an analytics event under
         // a fixed English name, hides the small ad card, and hands the title to CategoryCoroutine.

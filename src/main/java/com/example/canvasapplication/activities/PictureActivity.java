@@ -173,7 +173,7 @@ public final class PictureActivity extends BaseActivity implements FontListAdapt
 
 
         AppUtils.setClickAction(new ButtonClickAction(3, this), (MaterialButton) binding.materialNext);
-        ((RecyclerView) binding.recyclerViewTextFont).setLayoutManager(new GridLayoutManager());
+        ((RecyclerView) binding.recyclerViewTextFont).setLayoutManager(new GridLayoutManager(this, 2));
         ((RecyclerView) binding.recyclerViewTextFont).setAdapter(fontAdapter);
 
 

@@ -106,6 +106,7 @@ public final class SplashActivity extends CompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public final Handler handler = new Handler();
+    private CountDownTimer splashTimer;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -228,7 +229,7 @@ public final class SplashActivity extends CompatActivity {
                                         // One 7000 ms countdown with 1000 ms ticks. Only onFinish
                                         // does anything: after 7 s the progress animation is
                                         // hidden and the Start button is shown.
-                                        CountDownTimer timer = new CountDownTimer(7000L, 1000L) {
+                                        splashTimer = new CountDownTimer(7000L, 1000L) {
                                             @Override
                                             public void onTick(long millisUntilFinished) {
                                                 // You can update UI here if needed
@@ -466,6 +467,16 @@ public final class SplashActivity extends CompatActivity {
     public final void onStop() {
         super.onStop();
         Log.d("splash", "onStop: ");
+    }
+
+    // The countdown and a pending remote-config retry hold this activity; both end with it.
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (splashTimer != null) {
+            splashTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

@@ -179,7 +179,7 @@ class StartActivity : BaseActivity() {
                 fun <T : View> requireView(id: Int): T =
                     ViewBindings.findChildViewById<T>(view, id)
                         ?: throw NullPointerException(
-                            "Missing required view with ID: ".concat(view.resources.getResourceName(id))
+                            "Missing required view with ID: " + view.resources.getResourceName(id)
                         )
 
                 val ivBar = requireView<ImageView>(R.id.ivBar)
@@ -232,7 +232,7 @@ class StartActivity : BaseActivity() {
         fun <T : View> requireView(id: Int): T =
             ViewBindings.findChildViewById<T>(rootView, id)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(rootView.resources.getResourceName(id))
+                    "Missing required view with ID: " + rootView.resources.getResourceName(id)
                 )
 
         val adFrame = requireView<FrameLayout>(R.id.adFrame)
