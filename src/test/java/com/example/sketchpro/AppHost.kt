@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.example.sketchpro.ui.activity.MainActivity
@@ -44,6 +45,10 @@ object AppHost {
     }
 
     fun nav(activity: MainActivity): NavController = Navigation.findNavController(activity, R.id.host_fragment)
+
+    /** The fragment of the destination shown now. */
+    fun screen(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
     /** The texts of the visible text views, in layout order. */
     fun visibleTexts(view: View, out: MutableList<String> = mutableListOf()): List<String> {

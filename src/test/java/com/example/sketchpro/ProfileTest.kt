@@ -79,7 +79,7 @@ class ProfileTest {
         assertEquals(app.getString(R.string.favourite_profile), heading.text)
         assertEquals("2", count.text)
         // Each turn replaces the count's collector, so the live favourites ones do not pile up.
-        val profile = activity.supportFragmentManager.findFragmentById(R.id.host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val profile = AppHost.screen(activity)
         val collectors = { profile.viewLifecycleOwner.lifecycleScope.coroutineContext.job.children.count() }
         val favouritesShown = collectors()
         AppHost.idle(15)

@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Jobs 1 and 2: the splash screen and the first run (Language → Onboarding → Premium). */
 @RunWith(RobolectricTestRunner::class)
@@ -48,10 +49,7 @@ class StartFlowTest {
         button.performClick()
         AppHost.idleUntil { AppHost.nav(activity).currentDestination?.id == R.id.idLanguageFragment }
 
-        val leaving = AppHost.launch()
-        val start = leaving.get().findViewById<TextView>(R.id.BtnSplash)
-        AppHost.idleUntil(60) { start.text.toString() == "Start" }
-        start.performClick()
+        val leaving = startAndTap()
         repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         leaving.pause().stop().destroy()
         AppHost.idle()
@@ -62,7 +60,7 @@ class StartFlowTest {
     @Test
     fun laterRunsSkipFirstRunScreens() {
         freshInstall(firstRunDone = true)
-        val unpaid = startAndTap()
+        val unpaid = startAndTap().get()
         AppHost.idleUntil { AppHost.nav(unpaid).currentDestination?.id == R.id.idPremiumFragment }
         assertEquals("Splash", AppHost.nav(unpaid).currentBackStackEntry?.arguments?.getString("FromSplash"))
 
@@ -71,7 +69,7 @@ class StartFlowTest {
                 SkuDetailsModel(false, "sku_monthly_sub_trace", "subs", "PKR 1,500.00", null, null, null, null, "3", "PKR")
             )
         }
-        val paid = startAndTap()
+        val paid = startAndTap().get()
         AppHost.idleUntil { AppHost.nav(paid).currentDestination?.id == R.id.idDrawingFragment }
     }
 
@@ -80,7 +78,7 @@ class StartFlowTest {
      *  onboarding and opens Premium from the splash flow. */
     @Test
     fun firstRunLanguageThenOnboardingReachesPremium() {
-        val activity = startAndTap()
+        val activity = startAndTap().get()
         val nav = AppHost.nav(activity)
         AppHost.idleUntil { nav.currentDestination?.id == R.id.idLanguageFragment }
         AppHost.idle()
@@ -120,12 +118,12 @@ class StartFlowTest {
     }
 
     /** Launches the app and taps Start once the splash is ready. */
-    private fun startAndTap(): MainActivity {
-        val activity = AppHost.launch().get()
-        val button = activity.findViewById<TextView>(R.id.BtnSplash)
+    private fun startAndTap(): ActivityController<MainActivity> {
+        val controller = AppHost.launch()
+        val button = controller.get().findViewById<TextView>(R.id.BtnSplash)
         AppHost.idleUntil(60) { button.text.toString() == "Start" }
         button.performClick()
-        return activity
+        return controller
     }
 }
 

@@ -179,7 +179,7 @@ class TraceTest {
 
         AppHost.idle(60)
         // A pause and resume: each session is counted once.
-        val camera = activity.supportFragmentManager.findFragmentById(R.id.host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val camera = AppHost.screen(activity)
         for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED)) {
             camera.parentFragmentManager.beginTransaction().setMaxLifecycle(camera, state).commitNow()
             AppHost.idle()
