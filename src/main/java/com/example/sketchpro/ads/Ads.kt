@@ -65,17 +65,17 @@ object Ads {
 
     fun appAdsInit(activity: Activity): Ads {
         // The SDK setup runs only on the first call. appAds then holds this object, so later calls
-        // skip instance() and return the same Ads.
+        // skip initMobileAds() and return the same Ads.
         if (appAds == null) {
             appAds = this
-            instance(activity)
+            initMobileAds(activity)
             Log.d("adsInit", "   AdsClass")
         }
         return appAds as Ads
     }
 
     // Initializes the Mobile Ads SDK and registers the test devices
-    private fun instance(activity: Activity) {
+    private fun initMobileAds(activity: Activity) {
         try {
             // The application context is passed so the SDK does not hold the calling Activity. The
             // completion callback is empty, so nothing waits for initialization to finish.
