@@ -122,7 +122,6 @@ class RepositoryPremium
             // assumed to run on the main thread.
             storeBillingClient.queryProductDetailsAsync(productDetailsParams.build()) { billingResult, productDetailsList ->
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    PremiumSkus.SUBS_SKUS.size
                     if (productDetailsList.productDetailsList.isEmpty()) {
                         productsWithProductDetails.postValue(emptyMap())
 

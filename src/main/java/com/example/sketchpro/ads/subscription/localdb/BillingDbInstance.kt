@@ -22,12 +22,9 @@ abstract class BillingDbInstance : RoomDatabase() {
 
         private const val DATABASE_NAME = "translator.db"
         private fun buildDatabase(appContext: Context): BillingDbInstance {
-            val dbInstance =
-                Room.databaseBuilder(appContext, BillingDbInstance::class.java, DATABASE_NAME)
-                    .fallbackToDestructiveMigration(false)
-                    .build()
-
-            return dbInstance
+            return Room.databaseBuilder(appContext, BillingDbInstance::class.java, DATABASE_NAME)
+                .fallbackToDestructiveMigration(false)
+                .build()
         }
     }
 }

@@ -193,7 +193,6 @@ class PremiumFragment : Hilt_PremiumFragment(), AdsListener {
 
     private fun initPremium() {
 
-        val binding = binding
         premiumViewModel.subSkuDetailsModelListLiveData.observe(viewLifecycleOwner) { subSkuDetailsModelList ->
 
             logD("premium_ads: " + subSkuDetailsModelList.size)
