@@ -131,22 +131,22 @@ class PremiumFragment : Hilt_PremiumFragment(), AdsListener {
                 when (selectedPlan) {
                     1 -> {
                         premiumViewModel.getBySkuId("sku_weekly_sub_trace")
-                            ?.let { it1 -> premiumViewModel.makePurchase(fragmentActivity, it1) }
+                            ?.let { skuDetails -> premiumViewModel.makePurchase(fragmentActivity, skuDetails) }
                     }
 
                     2 -> {
                         premiumViewModel.getBySkuId("sku_monthly_sub_trace")
-                            ?.let { it1 -> premiumViewModel.makePurchase(fragmentActivity, it1) }
+                            ?.let { skuDetails -> premiumViewModel.makePurchase(fragmentActivity, skuDetails) }
                     }
 
                     3 -> {
                         premiumViewModel.getBySkuId("sku_yearly_sub_trace")
-                            ?.let { it1 -> premiumViewModel.makePurchase(fragmentActivity, it1) }
+                            ?.let { skuDetails -> premiumViewModel.makePurchase(fragmentActivity, skuDetails) }
                     }
 
                     4 -> {
                         premiumViewModel.getBySkuId("sku_weekly_sub_trace1")
-                            ?.let { it1 -> premiumViewModel.makePurchase(fragmentActivity, it1) }
+                            ?.let { skuDetails -> premiumViewModel.makePurchase(fragmentActivity, skuDetails) }
                     }
                 }
             }
@@ -207,7 +207,7 @@ class PremiumFragment : Hilt_PremiumFragment(), AdsListener {
 
                     // Extract the day count from periods like "P3D"
 
-                    val period1 = if (period != null && (period.startsWith("P") && period.endsWith("D"))) {
+                    val trialDays = if (period != null && (period.startsWith("P") && period.endsWith("D"))) {
                         period.removePrefix("P").removeSuffix("D")
                     } else {
                         period
@@ -216,18 +216,18 @@ class PremiumFragment : Hilt_PremiumFragment(), AdsListener {
                     val priceValue = rawPrice.replace(Regex("[^\\d.]"), "").toDoubleOrNull() ?: 0.0
                     val pricePerWeek = priceValue / 7
 
-                    logD("FreeTrialCheck: week->"+period1)
+                    logD("FreeTrialCheck: week->"+trialDays)
 
 
                     val formattedText = if (!period.isNullOrEmpty() && period != "0") {
-                        getString(R.string._3_days_free_then_550_00_pkr_month,period1?.toIntOrNull(),priceValue,currency,"week",pricePerWeek)
+                        getString(R.string._3_days_free_then_550_00_pkr_month,trialDays?.toIntOrNull(),priceValue,currency,"week",pricePerWeek)
                     } else {
                         getString(R.string._then_550_00_pkr_month,priceValue,currency,"week",pricePerWeek)
                     }
                     perWeekPriceCalculation = formattedText
 
                     btnContinueTextWeekly = if (!period.isNullOrEmpty() && period != "0") {
-                        getString(R.string.start_3_days_free_trial,period1?.toIntOrNull())
+                        getString(R.string.start_3_days_free_trial,trialDays?.toIntOrNull())
                     } else {
                         getString(R.string.subscribe_now_premium)
                     }
@@ -251,7 +251,7 @@ class PremiumFragment : Hilt_PremiumFragment(), AdsListener {
                     val period = subSkuDetailsModel.freeTrialPeriod // e.g., "P3D"
                     priceFirebase = rawPrice
 
-                    val period1 =
+                    val trialDays =
                         if (period != null && (period.startsWith("P") && period.endsWith("D"))) {
                             period.removePrefix("P").removeSuffix("D")
                         } else {
@@ -267,7 +267,7 @@ class PremiumFragment : Hilt_PremiumFragment(), AdsListener {
                     val hasTrial = !period.isNullOrEmpty() && period != "0"
                     val formattedText = if (hasTrial) {
                         getString(R.string._3_days_free_then_550_00_pkr_month,
-                            period1?.toIntOrNull(),
+                            trialDays?.toIntOrNull(),
                             priceValue,
                             currency,
                             "month",
@@ -288,7 +288,7 @@ class PremiumFragment : Hilt_PremiumFragment(), AdsListener {
                      binding.tvFreeTrialThen.text = perMonthPriceCalculation
                     binding.btnContinue.text = if (hasTrial) {
                         getString(R.string.start_3_days_free_trial,
-                            period1?.toIntOrNull()
+                            trialDays?.toIntOrNull()
                         )
                     } else {
                         getString(R.string.subscribe_now_premium)
@@ -296,7 +296,7 @@ class PremiumFragment : Hilt_PremiumFragment(), AdsListener {
 
                     btnContinueTextMonthly = if (hasTrial) {
                         getString(R.string.start_3_days_free_trial,
-                            period1?.toIntOrNull()
+                            trialDays?.toIntOrNull()
                         )
                     } else {
                         getString(R.string.subscribe_now_premium)
@@ -320,7 +320,7 @@ class PremiumFragment : Hilt_PremiumFragment(), AdsListener {
                     val currency = subSkuDetailsModel.priceCurrencyCode ?: "PKR"
                     val period = subSkuDetailsModel.freeTrialPeriod // e.g., "P3D"
 
-                    val period1 =
+                    val trialDays =
                         if (period != null && (period.startsWith("P") && period.endsWith("D"))) {
                             period.removePrefix("P").removeSuffix("D")
                         } else {
@@ -336,7 +336,7 @@ class PremiumFragment : Hilt_PremiumFragment(), AdsListener {
                     val hasTrial = !period.isNullOrEmpty() && period != "0"
                     val formattedText = if (hasTrial) {
                         getString(R.string._3_days_free_then_550_00_pkr_month,
-                            period1?.toIntOrNull(),
+                            trialDays?.toIntOrNull(),
                             priceValue,
                             currency,
                             "year",
@@ -357,7 +357,7 @@ class PremiumFragment : Hilt_PremiumFragment(), AdsListener {
 
                     btnContinueTextYearly = if (hasTrial) {
                         getString(R.string.start_3_days_free_trial,
-                            period1?.toIntOrNull()
+                            trialDays?.toIntOrNull()
                         )
                     } else {
                         getString(R.string.subscribe_now_premium)
