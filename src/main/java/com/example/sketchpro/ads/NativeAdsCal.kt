@@ -41,29 +41,29 @@ fun showNativeAdsOneSimple(
             frameLayout?.beGone()
         }
 
-        override fun nativeAdFailed2nd(e: LoadAdError) {
-            super.nativeAdFailed2nd(e)
+        override fun nativeAdFailed2nd(loadAdError: LoadAdError) {
+            super.nativeAdFailed2nd(loadAdError)
         }
 
-        override fun nativeAdFailed3rd(e: LoadAdError) {
-            super.nativeAdFailed3rd(e)
+        override fun nativeAdFailed3rd(loadAdError: LoadAdError) {
+            super.nativeAdFailed3rd(loadAdError)
         }
 
         // A validate callback is handled like a failure, and both views are hidden.
-        override fun nativeAdValidate(string: String) {
+        override fun nativeAdValidate(reason: String) {
             textView?.beGone()
             frameLayout?.beGone()
         }
 
-        override fun nativeAdValidate2nd(s: String) {
-            super.nativeAdValidate2nd(s)
+        override fun nativeAdValidate2nd(reason: String) {
+            super.nativeAdValidate2nd(reason)
         }
 
-        override fun nativeAdValidate3rd(s: String) {
-            super.nativeAdValidate3rd(s)
+        override fun nativeAdValidate3rd(reason: String) {
+            super.nativeAdValidate3rd(reason)
         }
 
-        override fun nativeAdLoaded(currentNativeAd: NativeAd?) {
+        override fun nativeAdLoaded(ad: NativeAd?) {
             frameLayout?.beVisible()
             textView?.beGone()
             // Inflated without a parent, so the root's layout attributes are dropped and the
@@ -72,7 +72,7 @@ fun showNativeAdsOneSimple(
             val adView: NativeAdView =
                 activity.layoutInflater.inflate(layout, null) as NativeAdView
             // Throws NullPointerException if the loaded callback arrives with a null ad.
-            NativeAds.nativeViewSimple(currentNativeAd!!, adView)
+            NativeAds.nativeViewSimple(ad!!, adView)
             // Clearing first keeps exactly one ad view in the frame if a load completes more than
             // once.
             frameLayout?.removeAllViews()
@@ -111,39 +111,39 @@ fun showNativeAdsOneVideo(
             frameLayout?.beGone()
         }
 
-        override fun nativeAdFailed2nd(e: LoadAdError) {
-            super.nativeAdFailed2nd(e)
+        override fun nativeAdFailed2nd(loadAdError: LoadAdError) {
+            super.nativeAdFailed2nd(loadAdError)
         }
 
-        override fun nativeAdFailed3rd(e: LoadAdError) {
-            super.nativeAdFailed3rd(e)
+        override fun nativeAdFailed3rd(loadAdError: LoadAdError) {
+            super.nativeAdFailed3rd(loadAdError)
         }
 
-        override fun nativeAdValidate(string: String) {
+        override fun nativeAdValidate(reason: String) {
             textView?.beGone()
             frameLayout?.beGone()
         }
 
-        override fun nativeAdValidate2nd(s: String) {
-            super.nativeAdValidate2nd(s)
+        override fun nativeAdValidate2nd(reason: String) {
+            super.nativeAdValidate2nd(reason)
         }
 
-        override fun nativeAdValidate3rd(s: String) {
-            super.nativeAdValidate3rd(s)
+        override fun nativeAdValidate3rd(reason: String) {
+            super.nativeAdValidate3rd(reason)
         }
 
-        override fun nativeAdLoaded(currentNativeAd: NativeAd?) {
+        override fun nativeAdLoaded(ad: NativeAd?) {
             frameLayout?.beVisible()
             textView?.beGone()
             val adView: NativeAdView =
                 activity.layoutInflater.inflate(layout, null) as NativeAdView
-            NativeAds.nativeViewWitStarAndMedia(currentNativeAd!!, adView)
+            NativeAds.nativeViewWitStarAndMedia(ad!!, adView)
             frameLayout?.removeAllViews()
             frameLayout?.addView(adView)
             // Runs after the ad view is attached, so the callback already finds it in the frame.
             // Revenue is reported afterwards. The simple loaders report none.
             onAdLoaded?.invoke()
-            sendAdRevenueToServer(ad = currentNativeAd, adType = "native_ad")
+            sendAdRevenueToServer(ad = ad, adType = "native_ad")
         }
 
         override fun nativeAdLoaded2nd(ad: NativeAd?) {
@@ -181,37 +181,37 @@ fun showNativeAdsTwoSimple(
                 frameLayout?.beGone()
             }
 
-            override fun nativeAdFailed3rd(e: LoadAdError) {
-                super.nativeAdFailed3rd(e)
+            override fun nativeAdFailed3rd(loadAdError: LoadAdError) {
+                super.nativeAdFailed3rd(loadAdError)
             }
 
-            override fun nativeAdValidate(s: String) {
-                super.nativeAdValidate(s)
+            override fun nativeAdValidate(reason: String) {
+                super.nativeAdValidate(reason)
             }
 
-            override fun nativeAdValidate2nd(string: String) {
+            override fun nativeAdValidate2nd(reason: String) {
                 textView?.beGone()
                 frameLayout?.beGone()
             }
 
-            override fun nativeAdValidate3rd(s: String) {
-                super.nativeAdValidate3rd(s)
+            override fun nativeAdValidate3rd(reason: String) {
+                super.nativeAdValidate3rd(reason)
             }
 
             override fun nativeAdLoaded(ad: NativeAd?) {
                 super.nativeAdLoaded(ad)
             }
 
-            override fun nativeAdLoaded2nd(currentNativeAd: NativeAd?) {
+            override fun nativeAdLoaded2nd(ad: NativeAd?) {
                 frameLayout?.beVisible()
                 textView?.beGone()
                 val adView: NativeAdView =
                     activity.layoutInflater.inflate(layout, null) as NativeAdView
-                NativeAds.nativeViewWitStarAndMedia(currentNativeAd!!, adView)
+                NativeAds.nativeViewWitStarAndMedia(ad!!, adView)
                 frameLayout?.removeAllViews()
                 frameLayout?.addView(adView)
                 sendAdRevenueToServer(
-                    ad = currentNativeAd,
+                    ad = ad,
                     adType = "native_ad"
                 )
             }
@@ -243,36 +243,36 @@ fun showNativeAdsTwoVideo(
                 frameLayout?.beGone()
             }
 
-            override fun nativeAdFailed3rd(e: LoadAdError) {
-                super.nativeAdFailed3rd(e)
+            override fun nativeAdFailed3rd(loadAdError: LoadAdError) {
+                super.nativeAdFailed3rd(loadAdError)
             }
 
-            override fun nativeAdValidate(s: String) {
-                super.nativeAdValidate(s)
+            override fun nativeAdValidate(reason: String) {
+                super.nativeAdValidate(reason)
             }
 
-            override fun nativeAdValidate2nd(string: String) {
+            override fun nativeAdValidate2nd(reason: String) {
                 textView?.beGone()
                 frameLayout?.beGone()
             }
 
-            override fun nativeAdValidate3rd(s: String) {
-                super.nativeAdValidate3rd(s)
+            override fun nativeAdValidate3rd(reason: String) {
+                super.nativeAdValidate3rd(reason)
             }
 
             override fun nativeAdLoaded(ad: NativeAd?) {
                 super.nativeAdLoaded(ad)
             }
 
-            override fun nativeAdLoaded2nd(currentNativeAd: NativeAd?) {
+            override fun nativeAdLoaded2nd(ad: NativeAd?) {
                 frameLayout?.beVisible()
                 textView?.beGone()
                 val adView: NativeAdView =
                     activity.layoutInflater.inflate(layout, null) as NativeAdView
-                NativeAds.nativeViewWitStarAndMedia(currentNativeAd!!, adView)
+                NativeAds.nativeViewWitStarAndMedia(ad!!, adView)
                 frameLayout?.removeAllViews()
                 frameLayout?.addView(adView)
-                sendAdRevenueToServer(ad = currentNativeAd, adType = "native_ad")
+                sendAdRevenueToServer(ad = ad, adType = "native_ad")
             }
 
             override fun nativeAdLoaded3rd(ad: NativeAd?) {
@@ -308,15 +308,15 @@ fun showNativeAdsThirdVideo(
             frameLayout?.beGone()
         }
 
-        override fun nativeAdValidate(s: String) {
-            super.nativeAdValidate(s)
+        override fun nativeAdValidate(reason: String) {
+            super.nativeAdValidate(reason)
         }
 
-        override fun nativeAdValidate2nd(s: String) {
-            super.nativeAdValidate2nd(s)
+        override fun nativeAdValidate2nd(reason: String) {
+            super.nativeAdValidate2nd(reason)
         }
 
-        override fun nativeAdValidate3rd(string: String) {
+        override fun nativeAdValidate3rd(reason: String) {
             textView?.beGone()
             frameLayout?.beGone()
         }
@@ -371,15 +371,15 @@ fun showNativeAdsThirdSimple(
             frameLayout?.beGone()
         }
 
-        override fun nativeAdValidate(s: String) {
-            super.nativeAdValidate(s)
+        override fun nativeAdValidate(reason: String) {
+            super.nativeAdValidate(reason)
         }
 
-        override fun nativeAdValidate2nd(s: String) {
-            super.nativeAdValidate2nd(s)
+        override fun nativeAdValidate2nd(reason: String) {
+            super.nativeAdValidate2nd(reason)
         }
 
-        override fun nativeAdValidate3rd(string: String) {
+        override fun nativeAdValidate3rd(reason: String) {
             textView?.beGone()
             frameLayout?.beGone()
         }
@@ -430,15 +430,15 @@ fun showNativeAdsOnBoarding(
             frameLayout?.beGone()
         }
 
-        override fun nativeAdValidate(s: String) {
-            super.nativeAdValidate(s)
+        override fun nativeAdValidate(reason: String) {
+            super.nativeAdValidate(reason)
         }
 
-        override fun nativeAdValidate2nd(s: String) {
-            super.nativeAdValidate2nd(s)
+        override fun nativeAdValidate2nd(reason: String) {
+            super.nativeAdValidate2nd(reason)
         }
 
-        override fun nativeAdValidate3rd(string: String) {
+        override fun nativeAdValidate3rd(reason: String) {
             textView?.beGone()
             frameLayout?.beGone()
         }

@@ -14,9 +14,9 @@ interface NativeListener {
     fun nativeAdFailed2nd(loadAdError: LoadAdError) {}
     fun nativeAdFailed3rd(loadAdError: LoadAdError) {}
 
-    fun nativeAdValidate(s: String) {}
-    fun nativeAdValidate2nd(s: String) {}
-    fun nativeAdValidate3rd(s: String) {}
+    fun nativeAdValidate(reason: String) {}
+    fun nativeAdValidate2nd(reason: String) {}
+    fun nativeAdValidate3rd(reason: String) {}
 
     fun nativeAdLoaded(ad: NativeAd?) {}
     fun nativeAdLoaded2nd(ad: NativeAd?) {}
