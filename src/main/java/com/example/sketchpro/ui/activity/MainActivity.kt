@@ -144,9 +144,9 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
                 Blurry.with(this)
                     .radius(15)
                     .sampling(2)
-                    .onto(binding.root as ViewGroup)
+                    .onto(binding.root)
             } else {
-                Blurry.delete(binding.root as ViewGroup)
+                Blurry.delete(binding.root)
             }
         }
         // The callback is always enabled, so system back never finishes the activity directly.
