@@ -109,7 +109,7 @@ fun Context.catList(): List<CategoryStringLocalize> {
     // Thirteen entries in a fixed order.
     val categoryParentModelList = arrayOf(
         CategoryStringLocalize(getString(R.string.anatomy)),
-        CategoryStringLocalize((""),),
+        CategoryStringLocalize(""),
         CategoryStringLocalize(getString(R.string.objects)),
         CategoryStringLocalize(getString(R.string.people)),
         CategoryStringLocalize(getString(R.string.cute)),
@@ -144,8 +144,7 @@ fun getAllCategoryImagesUri(context: Context, folderName: String): List<Uri> {
     // The asset listing returns bare names, so each URI is rebuilt with the android_asset path. A
     // missing or empty folder gives an empty list.
     return fileNames?.map { fileName ->
-        val assetUri = Uri.parse("file:///android_asset/$folderName/$fileName")
-        assetUri // Return URI directly
+        Uri.parse("file:///android_asset/$folderName/$fileName")
     } ?: listOf() // Return empty list if null
 }
 

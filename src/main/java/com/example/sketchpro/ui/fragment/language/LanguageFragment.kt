@@ -50,10 +50,6 @@ class LanguageFragment: Hilt_LanguageFragment() {
 
         firebaseAnalytics("language_screen","language_open")
 
-        // This local copy lets the lambdas below capture one binding instance instead of reading
-        // the property each time.
-        val binding = binding
-
         viewLifecycleOwner.lifecycleScope.launch {
 
             // collect suspends until firstTime completes, so the steps below run only after that.
@@ -92,16 +88,8 @@ class LanguageFragment: Hilt_LanguageFragment() {
             }
         }
 
-        val activity = requireActivity()
-
-        val frameLayout = binding.nativeAdsFrame
-
-        val adsText = binding.adsText
-
-        val adsIdString = getString(R.string.language_screen_native)
-
         // The native ad loads independently of the coroutine above.
-        showNativeAdsOneVideo(activity, frameLayout, adsText, Ads.val_language_screen_native, adsIdString, R.layout.native_ads_7a_without_media)
+        showNativeAdsOneVideo(requireActivity(), binding.nativeAdsFrame, binding.adsText, Ads.val_language_screen_native, getString(R.string.language_screen_native), R.layout.native_ads_7a_without_media)
     }
 
 }
