@@ -38,12 +38,12 @@ object AppTimer {
     }
 
     /**
-     * Cancels the countdown. With flag true the timer also counts as finished, as if it had run
-     * out (onFinish is not called).
+     * Cancels the countdown. With markFinished true the timer also counts as finished, as if it had
+     * run out (onFinish is not called).
      */
-    fun stopTimer(flag: Boolean) {
+    fun stopTimer(markFinished: Boolean) {
         timer?.cancel()
         timer = null
-        if (flag) _isFinished.value = true
+        if (markFinished) _isFinished.value = true
     }
 }

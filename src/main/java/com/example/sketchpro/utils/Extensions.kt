@@ -237,9 +237,9 @@ fun Uri.toFile(context: Context): File {
     return tempFile
 }
 
-fun showImagePreview(uri: UploadImageEntity, context: Context) {
+fun showImagePreview(image: UploadImageEntity, context: Context) {
     try {
-        val imageUri = Uri.parse(uri.uri)
+        val imageUri = Uri.parse(image.uri)
         val intent = Intent(Intent.ACTION_VIEW).apply {
             setDataAndType(imageUri, "image/*")
             // Lets the viewer read a content URI that only this app has been granted.
@@ -388,9 +388,9 @@ fun Context.privacyPolicy() {
         val websiteIntent = Intent(Intent.ACTION_VIEW, policyUri)
         // The chooser intent always resolves, so the check runs on the raw view intent to detect
         // that no browser can open the page.
-        val newActivity = Intent.createChooser(websiteIntent, "Open with")
+        val chooserIntent = Intent.createChooser(websiteIntent, "Open with")
         if (websiteIntent.resolveActivity(packageManager) != null) {
-            startActivity(newActivity)
+            startActivity(chooserIntent)
         } else {
             showToast("No browser available to open the web page.")
         }

@@ -105,10 +105,10 @@ class SplashFragment : Hilt_SplashFragment(), AdsListener {
                 logD("splashNativeRemote: splash->" + Ads.val_splash_screen_native)
                 // The native config callback can arrive after the fragment lost its activity; the
                 // ad is then not shown.
-                activity?.let { frag ->
+                activity?.let { hostActivity ->
                     binding.apply {
                         showNativeAdsOneVideo(
-                            frag,
+                            hostActivity,
                             nativeAdsFrame,
                             adsText,
                             fetchedNativeData,
