@@ -112,29 +112,27 @@ class CreateSketchFragment : Hilt_CreateSketchFragment(), AdsListener {
         dialog = Dialog(requireActivity())
         apiResponse()
 
-        val editBinding = binding
-        editBinding.btnGenerate.background = ContextCompat.getDrawable(
+        binding.btnGenerate.background = ContextCompat.getDrawable(
             requireContext(),
             R.drawable.button_grey
         )
 
-        editBinding.icBack.setOnClickListener {
+        binding.icBack.setOnClickListener {
             findNavController().popBackStack()
         }
 
-        editBinding.editText.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val bind = editBinding
                 // Any non-empty text turns the button gradient, and clearing the field turns it
                 // grey again. This only changes the look; the click handler does its own check.
                 if (s?.length!! > 0) {
-                    bind.btnGenerate.background =
+                    binding.btnGenerate.background =
                         ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.button_gradient_bg
                         )
                 } else {
-                    bind.btnGenerate.background =
+                    binding.btnGenerate.background =
                         ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.button_grey
@@ -150,7 +148,6 @@ class CreateSketchFragment : Hilt_CreateSketchFragment(), AdsListener {
 
             override fun afterTextChanged(s: Editable?) {
                 s?.let { editable ->
-                    val binding = editBinding
                     val inputText = editable.toString()
                     val spannableString = SpannableStringBuilder(inputText)
 
@@ -189,13 +186,13 @@ class CreateSketchFragment : Hilt_CreateSketchFragment(), AdsListener {
             }
         })
 
-        modelSketchCard = editBinding.modelSketch
-        modelColoringBookCard = editBinding.modelColoringBook
-        modelInkCard = editBinding.modelInk
+        modelSketchCard = binding.modelSketch
+        modelColoringBookCard = binding.modelColoringBook
+        modelInkCard = binding.modelInk
 
-        modelSketchTxv = editBinding.txvModelSketch
-        modelColoringBook = editBinding.txvModelColoring
-        modelInk = editBinding.txvModelInk
+        modelSketchTxv = binding.txvModelSketch
+        modelColoringBook = binding.txvModelColoring
+        modelInk = binding.txvModelInk
 
         // A style is preselected so modelSelected is never empty at first, which the generate
         // check at the click handler requires.
@@ -221,16 +218,15 @@ class CreateSketchFragment : Hilt_CreateSketchFragment(), AdsListener {
                 "Black Ink, Hand drawn, Minimal art, artstation, artgem, monochrome."
         }
 
-        editBinding.btnGenerate.setOnClickListener {
-            val bind = editBinding
-            disableMultiClick(bind.btnGenerate)
+        binding.btnGenerate.setOnClickListener {
+            disableMultiClick(binding.btnGenerate)
 
             firebaseAnalytics(
                 "create_sketch_screen",
                 "create_sketch_screen->generate_btn_clicked"
             )
 
-            userInput = bind.editText.text.trim().toString()
+            userInput = binding.editText.text.trim().toString()
 
             // The local word list is checked first, so a rejected prompt never reaches the network
             // or the remote filter.
@@ -320,8 +316,7 @@ class CreateSketchFragment : Hilt_CreateSketchFragment(), AdsListener {
             textToImageViewModel.resultFromApi.collect { result ->
                 logD("stableApi: success")
                 dialog.dismiss()
-                val applicationContext = requireActivity()
-                val imageUri = applicationContext.saveBitmapToCacheAndGetUri(result)
+                val imageUri = requireActivity().saveBitmapToCacheAndGetUri(result)
                 bundle.putString("fromApi", imageUri.toString())
                 binding.editText.text.clear()
                 resetStyles()
@@ -371,8 +366,7 @@ class CreateSketchFragment : Hilt_CreateSketchFragment(), AdsListener {
         dialog.setCancelable(false)
         dialog.setContentView(binding.root)
 
-        val window = dialog.window
-        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // App-open ads are suppressed while the progress dialog is visible and allowed again once
         // it closes.

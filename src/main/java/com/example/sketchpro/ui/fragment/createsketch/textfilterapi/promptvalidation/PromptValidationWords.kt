@@ -225,10 +225,9 @@ fun invalidWords(): ArrayList<String> {
  * matches those words in a row ("child abuse").
  */
 fun containsInvalidWord(prompt: String): Boolean {
-    val inputString = prompt
     // Splits on runs of whitespace. An empty prompt yields one empty token, which matches nothing,
     // so the result is false.
-    val words = inputString.split("\\s+".toRegex())
+    val words = prompt.split("\\s+".toRegex())
 
     for (word in words) {
         if (invalidWords().contains(word.trim().lowercase())) {
