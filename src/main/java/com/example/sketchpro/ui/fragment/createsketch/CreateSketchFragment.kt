@@ -78,7 +78,7 @@ class CreateSketchFragment : Hilt_CreateSketchFragment(), AdsListener {
 
     private val selectedStrokeColor = Color.parseColor("#B60ADA")
     private val selectedBackgroundColor = Color.parseColor("#B60ADA")
-    private val defaultStrokeColor = android.graphics.Color.TRANSPARENT
+    private val defaultStrokeColor = Color.TRANSPARENT
     private val defaultBackgroundColor = Color.parseColor("#50000000")
 
     private lateinit var bundle: Bundle
