@@ -24,7 +24,7 @@ class DrawingViewModel @Inject constructor (
 ) : ViewModel() {
 
     private val _favImage: MutableStateFlow<UiState<List<SketchEntity>>> = MutableStateFlow(UiState.Idle)
-    var isFav: StateFlow<UiState<List<SketchEntity>>> = _favImage.asStateFlow()
+    var favImage: StateFlow<UiState<List<SketchEntity>>> = _favImage.asStateFlow()
 
     /**
      * This is a getter, so each access calls getAllFav() again.

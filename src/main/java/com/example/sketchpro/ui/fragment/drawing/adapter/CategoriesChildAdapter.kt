@@ -59,8 +59,8 @@ class CategoriesChildAdapter(
             binding.icFavChild.isSelected = listFav?.contains(categoryChildModelUri) == true
 
             itemView.setOnClickListener {
-                val categoryName = categoryChildModelUri.toString().replace("file:///android_asset/", "").split("/")
-                val drawable = getAllCategoryImagesSingle(context, categoryName[0], categoryName[1])
+                val path = categoryChildModelUri.toString().replace("file:///android_asset/", "").split("/")
+                val drawable = getAllCategoryImagesSingle(context, path[0], path[1])
                 logD(categoryChildModelUri.toString().replace("file:///android_asset/", "").split("/").toString())
                 // Throws if no drawable is found for that folder and file.
                 itemClick.invoke(position, drawable!!)

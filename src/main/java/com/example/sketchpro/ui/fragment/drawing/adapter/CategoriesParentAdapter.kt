@@ -74,20 +74,20 @@ class CategoriesParentAdapter(
         private val innerRecyclerView: RecyclerView by lazy { binding.rvCategoriesInner }
         fun bind(position: Int) {
 
-            val getData = getItem(position)
+            val category = getItem(position)
             // A new child adapter on every bind, so a recycled holder never keeps the previous
             // row's images.
-            val adapter = CategoriesChildAdapter(getData.imageUris,context)
+            val adapter = CategoriesChildAdapter(category.imageUris,context)
             innerRecyclerView.adapter = adapter
             // The parent position is reused as the child's notify position.
             adapter.updateFavorites(updatedFavList,position)
 
             // titleStringResource is indexed by the parent position, so each model needs at least
             // position + 1 entries.
-            binding.txvCategoryTitle.text = getData.titleStringResource[position].catName
+            binding.txvCategoryTitle.text = category.titleStringResource[position].catName
 
             binding.txvViewAll.setOnClickListener {
-                viewAllClickParent.invoke(getData.categoryParentTitle,getData.titleStringResource[position].catName)
+                viewAllClickParent.invoke(category.categoryParentTitle,category.titleStringResource[position].catName)
             }
         }
 

@@ -56,8 +56,8 @@ class FavoriteAdapter(private val context: Context) :
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FavoriteViewHolder {
-        val view = ItemViewFavoriteAdapterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return FavoriteViewHolder(view)
+        val binding = ItemViewFavoriteAdapterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return FavoriteViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: FavoriteViewHolder, position: Int) {
