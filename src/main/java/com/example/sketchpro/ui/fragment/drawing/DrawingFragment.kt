@@ -204,7 +204,7 @@ class DrawingFragment : Hilt_DrawingFragment(),AdsListener {
             if (currentFavImages.contains(uri)) {
                 viewModel.deleteFav(uri)
             } else {
-                val sketchEntityPojo =
+                viewModel.addingFavImage(
                     SketchEntity(
                         imagesUri = uri,
                         label = "",
@@ -212,7 +212,7 @@ class DrawingFragment : Hilt_DrawingFragment(),AdsListener {
                         localizeFolderName = "",
                         isFav = true
                     )
-                viewModel.addingFavImage(sketchEntityPojo)
+                )
 
             }
 

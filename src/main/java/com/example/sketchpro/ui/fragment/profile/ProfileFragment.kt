@@ -222,8 +222,7 @@ class ProfileFragment : Hilt_ProfileFragment(), AdsListener {
            } else {
                constraintSet.connect(R.id.txvMoreAction, ConstraintSet.TOP, R.id.uploadObjectContainer, ConstraintSet.BOTTOM)
            }
-           val transition = LayoutTransition().apply {}
-           constraintLayout.layoutTransition = transition
+           constraintLayout.layoutTransition = LayoutTransition()
            constraintSet.applyTo(constraintLayout)
        }
 
@@ -238,8 +237,7 @@ class ProfileFragment : Hilt_ProfileFragment(), AdsListener {
         applyGrayscale(binding.Image3)
         // Uses the same index as Image2, so the heading matches the middle image. imageLabels must
         // be in the same order as images.
-        val newHeading = imageLabels[(currentPosition + 1) % images.size]
-        binding.txvImage2Heading.text = newHeading
+        binding.txvImage2Heading.text = imageLabels[(currentPosition + 1) % images.size]
         // The count source is chosen by comparing the heading with the same strings that built
         // imageLabels.
         countJob?.cancel()

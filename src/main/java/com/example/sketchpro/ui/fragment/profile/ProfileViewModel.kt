@@ -27,8 +27,7 @@ class ProfileViewModel @Inject constructor(
      * Emits a single value per collection; a changed drawing count needs a fresh collect.
      */
     fun getDrawingCount(): Flow<Int> = flow {
-        val totalDrawings = dataStoreManager.getData("total_drawings", 0)
-        emit(totalDrawings)
+        emit(dataStoreManager.getData("total_drawings", 0))
     }
 
     fun getTimeSpent(): Flow<Long> = flow {
@@ -39,8 +38,7 @@ class ProfileViewModel @Inject constructor(
         // The call returns before the row is written, and clearing the ViewModel cancels an insert
         // still running.
         viewModelScope.launch(Dispatchers.IO) {
-            val uploadImage = UploadImageEntity(uri = uri)
-            repository.insertUploadImage(uploadImage)
+            repository.insertUploadImage(UploadImageEntity(uri = uri))
         }
     }
 

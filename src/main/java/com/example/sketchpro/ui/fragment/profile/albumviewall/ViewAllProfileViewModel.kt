@@ -18,8 +18,7 @@ class ViewAllProfileViewModel @Inject constructor(private val repository: Reposi
         // Inserts run on the IO dispatcher, off the main thread, and this call returns before the
         // write finishes.
         viewModelScope.launch(Dispatchers.IO) {
-            val uploadImage = UploadImageEntity(uri)
-            repository.insertUploadImage(uploadImage)
+            repository.insertUploadImage(UploadImageEntity(uri))
         }
     }
 
