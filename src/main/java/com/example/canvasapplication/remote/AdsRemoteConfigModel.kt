@@ -1,74 +1,74 @@
 package com.example.canvasapplication.remote
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AdsRemoteConfigModel(
 
-    @b_2("appID")
+    @SerializedName("appID")
     val appID: RemoteAdDetails = RemoteAdDetails(),
 
-    @b_2("bannerHome")
+    @SerializedName("bannerHome")
     val bannerHome: RemoteAdDetails = RemoteAdDetails(),
 
-    @b_2("bannerText")
+    @SerializedName("bannerText")
     var bannerText: RemoteAdDetails = RemoteAdDetails(),
 
-    @b_2("bannerCategories")
+    @SerializedName("bannerCategories")
     val bannerCategories: RemoteAdDetails = RemoteAdDetails(),
 
-    @b_2("bannerViewCategories")
+    @SerializedName("bannerViewCategories")
     val bannerViewCategories: RemoteAdDetails = RemoteAdDetails(),
 
-    @b_2("bannerCamera")
+    @SerializedName("bannerCamera")
     var bannerCamera: RemoteAdDetails = RemoteAdDetails(),
 
-    @b_2("adaptiveBannerCamera")
+    @SerializedName("adaptiveBannerCamera")
     var adaptiveBannerCamera: RemoteAdDetails = RemoteAdDetails(),
 
-    @b_2("splashNative")
+    @SerializedName("splashNative")
     val splashNative: RemoteAdDetails = RemoteAdDetails(),
 
-    @b_2("mainNative")
+    @SerializedName("mainNative")
     val mainNative: RemoteAdDetails = RemoteAdDetails(),
 
-    @b_2("languageNative")
+    @SerializedName("languageNative")
     val languageNative: RemoteAdDetails = RemoteAdDetails(),
 
-    @b_2("cameraNative")
+    @SerializedName("cameraNative")
     val cameraNative: RemoteAdDetails = RemoteAdDetails(),
 
-    @b_2("catagoryListNative")
+    @SerializedName("catagoryListNative")
     val catagoryListNative: RemoteAdDetails = RemoteAdDetails(),
 
-    @b_2("categoriesMainNative")
+    @SerializedName("categoriesMainNative")
     val categoriesMainNative: RemoteAdDetails = RemoteAdDetails(),
 
-    @b_2("appopenSplash")
+    @SerializedName("appopenSplash")
     val appopenSplash: RemoteAdDetails = RemoteAdDetails(),
 
-    @b_2("appopenOverall")
+    @SerializedName("appopenOverall")
     val appopenOverall: RemoteAdDetails = RemoteAdDetails(),
 
 
-    @b_2("interCatagory")
+    @SerializedName("interCatagory")
     val interCatagory: RemoteAdDetails = RemoteAdDetails(),
 
-    @b_2("interLanguage")
+    @SerializedName("interLanguage")
     val interLanguage: RemoteAdDetails = RemoteAdDetails(),
 
-    @b_2("interMediation")
+    @SerializedName("interMediation")
     val interMediation: RemoteAdDetails = RemoteAdDetails(),
 
-    @b_2("interSplash")
+    @SerializedName("interSplash")
     val interSplash: RemoteAdDetails = RemoteAdDetails(),
 
-    @b_2("interCamera")
+    @SerializedName("interCamera")
     val interCamera: RemoteAdDetails = RemoteAdDetails(),
 
 
-    @b_2("intersplash_med")
+    @SerializedName("intersplash_med")
     val intersplash_med: RemoteAdDetails = RemoteAdDetails(),
 
 
