@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import ar.artprojector.trace.drawing.paint.sketch.R;
 
@@ -30,11 +31,10 @@ import a5.NativeAdLoader;
 
 import f5.RemoteConfigLoader;
 
-import hc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-import oc.Dispatchers;
 import oc.x_2;
 
 import sc.m_2;
@@ -47,10 +47,10 @@ import y4.CategoryDialogAction;
 import y4.AdLoadSuccessListener;
 import y4.AdLoadFailureListener;
 
-import yb.Unit;
-import yb.Pair;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import gc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import z4.CategoryAdapter;
 
@@ -74,29 +74,29 @@ public final class LandingActivity extends BaseActivity implements FragmentManag
         // missingId is set before each lookup, so when a lookup returns null it still holds the id
         // of the view that failed. That id goes into the exception message below.
         int missingId = R.id.adFrame;
-        FrameLayout adFrame = (FrameLayout) r2.g_2.d(root, R.id.adFrame);
+        FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.adFrame);
         if (adFrame != null) {
             missingId = R.id.adView;
             // adView and toolbar are only checked for presence. They are not passed to the
             // binding, but the layout must still contain them.
-            if ((FrameLayout) r2.g_2.d(root, R.id.adView) != null) {
+            if ((FrameLayout) ViewBindings.findChildViewById(root, R.id.adView) != null) {
                 missingId = R.id.fragment_container;
-                if ((FrameLayout) r2.g_2.d(root, R.id.fragment_container) != null) {
+                if ((FrameLayout) ViewBindings.findChildViewById(root, R.id.fragment_container) != null) {
                     missingId = R.id.materialcardView;
-                    ImageView materialcardView = (ImageView) r2.g_2.d(root, R.id.materialcardView);
+                    ImageView materialcardView = (ImageView) ViewBindings.findChildViewById(root, R.id.materialcardView);
                     if (materialcardView != null) {
                         missingId = R.id.rvCatogeries;
-                        RecyclerView rvCatogeries = (RecyclerView) r2.g_2.d(root, R.id.rvCatogeries);
+                        RecyclerView rvCatogeries = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rvCatogeries);
                         if (rvCatogeries != null) {
                             missingId = R.id.shimmer;
-                            View shimmerView = r2.g_2.d(root, R.id.shimmer);
+                            View shimmerView = ViewBindings.findChildViewById(root, R.id.shimmer);
                             if (shimmerView != null) {
                                 ShimmerLayoutBinding shimmer = ShimmerLayoutBinding.bind(shimmerView);
                                 missingId = R.id.smallAdCard;
-                                CardView smallAdCard = (CardView) r2.g_2.d(root, R.id.smallAdCard);
+                                CardView smallAdCard = (CardView) ViewBindings.findChildViewById(root, R.id.smallAdCard);
                                 if (smallAdCard != null) {
                                     missingId = R.id.toolbar;
-                                    if ((ConstraintLayout) r2.g_2.d(root, R.id.toolbar) != null) {
+                                    if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.toolbar) != null) {
                                         binding = new ActivityLandingBinding((ConstraintLayout) root, adFrame,
                                                 materialcardView, rvCatogeries, shimmer, smallAdCard);
                                     }
@@ -133,34 +133,28 @@ public final class LandingActivity extends BaseActivity implements FragmentManag
         // and the views keep the visibility set by the layout.
         final class RemoteConfigCallback extends Lambda implements Function1 {
             @Override
-            public final Object e(Object obj) {
+            public final Object invoke(Object obj) {
                 AdsRemoteConfigModel remoteConfig = (AdsRemoteConfigModel) obj;
                 LandingActivity activity = LandingActivity.this;
                 if (AppUtils.canShowAds(activity) && remoteConfig.getCategoriesMainNative().getValue() == 1) {
-                    int i = DEFAULT_VALUE;
                     if (AppUtils.canShowAds(activity)) {
                         ActivityLandingBinding binding = activity.binding;
                         ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) binding.shimmer.shimmerContainer;
-                        // 0 is View.VISIBLE. The shimmer placeholder and the card are made visible
-                        // before the load starts. The outcome of the load goes to the two
-                        // listeners, each of which receives this activity.
-                        shimmerContainer.setVisibility(0);
-                        ActivityLandingBinding binding1 = activity.binding;
-                        CardView smallAdCard = binding1.smallAdCard;
-                        smallAdCard.setVisibility(0);
-                        String string =
+                        // The shimmer placeholder and the card are made visible before the load
+                        // starts. The outcome of the load goes to the two listeners, each of which
+                        // receives this activity.
+                        shimmerContainer.setVisibility(View.VISIBLE);
+                        activity.binding.smallAdCard.setVisibility(View.VISIBLE);
+                        String categoriesMainNativeId =
                                 activity.getString(R.string.categoriesMainNative);
                         // The ad unit is read from the categoriesMainNative string resource, not
                         // from the remote config.
-                        NativeAdLoader.load(activity, string, new AdLoadSuccessListener(activity), new AdLoadFailureListener(activity));
+                        NativeAdLoader.load(activity, categoriesMainNativeId, new AdLoadSuccessListener(activity), new AdLoadFailureListener(activity));
                     } else {
-                        ActivityLandingBinding binding2 = activity.binding;
-                        CardView smallAdCard2 = binding2.smallAdCard;
-                        // 8 is View.GONE.
-                        smallAdCard2.setVisibility(8);
+                        activity.binding.smallAdCard.setVisibility(View.GONE);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             RemoteConfigCallback() {
@@ -172,18 +166,14 @@ public final class LandingActivity extends BaseActivity implements FragmentManag
         // activity.binding.
         RemoteConfigLoader.load((BaseActivity) this, new RemoteConfigCallback());
 
-        ActivityLandingBinding binding3 = this.binding;
-
-
-        binding3.rvCatogeries.setLayoutManager(new GridLayoutManager(this, 2));
+        this.binding.rvCatogeries.setLayoutManager(new GridLayoutManager(this, 2));
 
         // Called with the localized title of the tapped category. It logs an analytics event under
         // a fixed English name, hides the small ad card, and hands the title to CategoryCoroutine.
         final class CategoryClickCallback extends Lambda implements Function1 {
             @Override
-            public final Object e(Object obj) {
+            public final Object invoke(Object obj) {
                 String title = (String) obj;
-                int i = DEFAULT_VALUE;
                 LandingActivity activity = LandingActivity.this;
 
                 // Map the localized category title to the analytics event name
@@ -488,13 +478,12 @@ public final class LandingActivity extends BaseActivity implements FragmentManag
                 ActivityLandingBinding binding = activity.binding;
                 // The card is hidden while a category is open. onBackStackChanged makes it visible
                 // again once the back stack is empty.
-                binding.smallAdCard.setVisibility(8);
+                binding.smallAdCard.setVisibility(View.GONE);
                 Log.d("TAGCLICK", "onCreate: adapter Clicked ");
-                tc.c_2 defaultDispatcher = Dispatchers.a;
                 // CategoryCoroutine receives the raw localized title, not eventName, along with
                 // this activity.
                 w6.a.z(x_2.a(m_2.a), null, new CategoryCoroutine(title, activity, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             CategoryClickCallback() {
@@ -522,8 +511,7 @@ public final class LandingActivity extends BaseActivity implements FragmentManag
                 new Pair(getString(R.string.unicorns), R.drawable.img_unicorn)
         }), this.firebaseAnalytics, onClick);
 
-        ActivityLandingBinding binding6 = this.binding;
-        binding6.rvCatogeries.setAdapter(adapter);
+        this.binding.rvCatogeries.setAdapter(adapter);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
 
         if (supportFragmentManager.k == null) {
@@ -545,8 +533,7 @@ public final class LandingActivity extends BaseActivity implements FragmentManag
         // A null list is treated the same as an empty one. In both cases the small ad card becomes
         // visible, which undoes the hide done on a category click.
         if ((backStack != null ? backStack.size() : 0) == 0) {
-            ActivityLandingBinding activityLandingBinding = this.binding;
-            ((CardView) activityLandingBinding.smallAdCard).setVisibility(View.VISIBLE);
+            this.binding.smallAdCard.setVisibility(View.VISIBLE);
         }
     }
 
@@ -556,7 +543,6 @@ public final class LandingActivity extends BaseActivity implements FragmentManag
      */
     @Override
     public final void onBackPressed() {
-        tc.c_2 defaultDispatcher = Dispatchers.a;
         w6.a.z(x_2.a(m_2.a), null, new BackPressedAction(this, null), 3);
     }
 
@@ -564,7 +550,6 @@ public final class LandingActivity extends BaseActivity implements FragmentManag
      * Static entry point that passes this activity and the given item to CategoryDialogAction.
      */
     public static final void showCategoryDialog(LandingActivity landingActivity, n_2 item) {
-        tc.c_2 defaultDispatcher = Dispatchers.a;
         w6.a.z(x_2.a(m_2.a), null, new CategoryDialogAction(landingActivity, item, null), 3);
     }
 

@@ -5,11 +5,11 @@ import com.example.canvasapplication.remote.AdsRemoteConfigModel;
 
 import config.RemoteConfigLoader;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import util.AppUtils;
 

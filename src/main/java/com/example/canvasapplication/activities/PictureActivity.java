@@ -41,7 +41,7 @@ import java.util.Objects;
 
 import model.FontItem;
 
-import r2.g_2;
+import androidx.viewbinding.ViewBindings;
 
 import utils.AppUtils;
 import utils.ButtonClickAction;
@@ -91,25 +91,25 @@ public final class PictureActivity extends BaseActivity implements FontListAdapt
         // Each lookup first records its ID here, so when a lookup returns null the loop stops and
         // this still holds the ID that failed.
         int missingId = R.id.adView;
-        FrameLayout adView = (FrameLayout) g_2.d(root, R.id.adView);
+        FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(root, R.id.adView);
         if (adView != null) {
             missingId = R.id.editText;
-            EditText editText = (EditText) g_2.d(root, R.id.editText);
+            EditText editText = (EditText) ViewBindings.findChildViewById(root, R.id.editText);
             if (editText != null) {
                 missingId = R.id.materialCard;
                 // materialCard only has to exist; it is not passed into the binding.
-                if ((MaterialCardView) g_2.d(root, R.id.materialCard) != null) {
+                if ((MaterialCardView) ViewBindings.findChildViewById(root, R.id.materialCard) != null) {
                     missingId = R.id.materialNext;
-                    MaterialButton materialNext = (MaterialButton) g_2.d(root, R.id.materialNext);
+                    MaterialButton materialNext = (MaterialButton) ViewBindings.findChildViewById(root, R.id.materialNext);
                     if (materialNext != null) {
                         missingId = R.id.materialcardView;
-                        ImageView materialcardView = (ImageView) g_2.d(root, R.id.materialcardView);
+                        ImageView materialcardView = (ImageView) ViewBindings.findChildViewById(root, R.id.materialcardView);
                         if (materialcardView != null) {
                             missingId = R.id.recyclerViewTextFont;
-                            RecyclerView recyclerViewTextFont = (RecyclerView) g_2.d(root, R.id.recyclerViewTextFont);
+                            RecyclerView recyclerViewTextFont = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recyclerViewTextFont);
                             if (recyclerViewTextFont != null) {
                                 missingId = R.id.toolbar;
-                                ConstraintLayout toolbar = (ConstraintLayout) g_2.d(root, R.id.toolbar);
+                                ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.toolbar);
                                 if (toolbar != null) {
                                     inflated = new ActivityPictureBinding((ConstraintLayout) root, adView, editText,
                                             materialNext, materialcardView, recyclerViewTextFont, toolbar);

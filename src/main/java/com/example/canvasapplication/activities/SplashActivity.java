@@ -27,7 +27,7 @@ import adsinternal.AdsFlags;
 import adsinternal.AdsLog;
 import adsinternal.InitFlags;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ar.artprojector.trace.drawing.paint.sketch.R;
 
@@ -42,27 +42,26 @@ import consent.ConsentProvider;
 import consent.ConsentRequestTask;
 import consent.ConsentRequester;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
-import coroutines.CoroutineScopeKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import databinding.ShimmerLayoutBinding;
 
-import dispatch.MainDispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import errors.ConsentErrorListener;
 
 import fonts.FontDataLoader;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import listeners.ConsentUpdateListener;
 
@@ -72,28 +71,26 @@ import mobileads.ExecutorInitRunnable;
 import mobileads.InitCompleteListener;
 import mobileads.MobileAdsCore;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import scheduling.DefaultScheduler;
-
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import tasks.RetryTask;
 
-import ump.ConsentDebugSettings;
-import ump.ConsentRequestParameters;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentRequestParameters;
 
 import util.AppUtils;
 import util.ButtonClickAction;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Splash screen that logs an analytics event, requests ad consent, starts ad initialisation when
  * consent allows it, and preloads ads from remote config. The Start button appears after a fixed 7
  * s timer.
  */
-public final class SplashActivity extends CompatActivity {
+public final class SplashActivity extends AppCompatActivity {
     public ShimmerLayoutBinding binding;
     public FirebaseAnalytics firebaseAnalytics;
 
@@ -116,31 +113,31 @@ public final class SplashActivity extends CompatActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // Id of the view that is looked up, reported if it is missing
         int missingId = R.id.adFrame;
-        FrameLayout adFrame = (FrameLayout) ViewFinder.findChildViewById(root, R.id.adFrame);
+        FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.adFrame);
         if (adFrame != null) {
             missingId = R.id.btnStart;
-            TextView btnStartView = (TextView) ViewFinder.findChildViewById(root, R.id.btnStart);
+            TextView btnStartView = (TextView) ViewBindings.findChildViewById(root, R.id.btnStart);
             if (btnStartView != null) {
                 missingId = R.id.progressBar;
                 LottieAnimationView progressBarView =
-                        (LottieAnimationView) ViewFinder.findChildViewById(root, R.id.progressBar);
+                        (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.progressBar);
                 if (progressBarView != null) {
                     missingId = R.id.shimmer;
-                    View shimmerView = ViewFinder.findChildViewById(root, R.id.shimmer);
+                    View shimmerView = ViewBindings.findChildViewById(root, R.id.shimmer);
                     if (shimmerView != null) {
                         ShimmerLayoutBinding shimmerBinding = ShimmerLayoutBinding.bind(shimmerView);
                         missingId = R.id.smallAdCard;
-                        CardView smallAdCard = (CardView) ViewFinder.findChildViewById(root, R.id.smallAdCard);
+                        CardView smallAdCard = (CardView) ViewBindings.findChildViewById(root, R.id.smallAdCard);
                         if (smallAdCard != null) {
                             missingId = R.id.tvAds;
-                            TextView tvAdsView = (TextView) ViewFinder.findChildViewById(root, R.id.tvAds);
+                            TextView tvAdsView = (TextView) ViewBindings.findChildViewById(root, R.id.tvAds);
                             if (tvAdsView != null) {
                                 missingId = R.id.tvTitle;
-                                TextView tvTitleView = (TextView) ViewFinder.findChildViewById(root, R.id.tvTitle);
+                                TextView tvTitleView = (TextView) ViewBindings.findChildViewById(root, R.id.tvTitle);
                                 if (tvTitleView != null) {
                                     missingId = R.id.tvTitle1;
                                     TextView tvTitle1View =
-                                            (TextView) ViewFinder.findChildViewById(root, R.id.tvTitle1);
+                                            (TextView) ViewBindings.findChildViewById(root, R.id.tvTitle1);
                                     if (tvTitle1View != null) {
                                         // The layout root must be a ConstraintLayout, or this cast
                                         // throws.
@@ -219,7 +216,6 @@ public final class SplashActivity extends CompatActivity {
 
                                         RemoteConfigLoader.fetch(this, new RemoteConfigCallback());
 
-                                        DefaultScheduler defaultDispatcher = Dispatchers.Default;
                                         // Starts the progress animation from a coroutine on the
                                         // main dispatcher; binding is already set by this point.
                                         FontDataLoader.launch(
@@ -247,9 +243,8 @@ public final class SplashActivity extends CompatActivity {
                                                         (LottieAnimationView) shimmerLayoutBinding.progressBar;
                                                 Intrinsics.checkNotNullExpressionValue(progressBar,
                                                         "binding.progressBar");
-                                                // 8 is View.GONE, so the animation gives up its
-                                                // layout space.
-                                                progressBar.setVisibility(8);
+                                                // GONE, so the animation gives up its layout space.
+                                                progressBar.setVisibility(View.GONE);
 
                                                 ShimmerLayoutBinding shimmerLayoutBinding2 = binding;
                                                 if (shimmerLayoutBinding2 == null) {
@@ -258,9 +253,8 @@ public final class SplashActivity extends CompatActivity {
                                                 }
                                                 TextView tvAds = (TextView) shimmerLayoutBinding2.tvAds;
                                                 Intrinsics.checkNotNullExpressionValue(tvAds, "binding.tvAds");
-                                                // 4 is View.INVISIBLE, so tvAds is hidden but keeps
-                                                // its space.
-                                                tvAds.setVisibility(4);
+                                                // INVISIBLE, so tvAds is hidden but keeps its space.
+                                                tvAds.setVisibility(View.INVISIBLE);
 
                                                 ShimmerLayoutBinding shimmerLayoutBinding3 = binding;
                                                 if (shimmerLayoutBinding3 == null) {
@@ -315,25 +309,24 @@ public final class SplashActivity extends CompatActivity {
             if (AppUtils.isNetworkAvailable(activity)) {
                 // Preload the native ads
                 if (config.getSplashNative().getValue() == 1) {
-                    int i = SplashActivity.DEFAULT_VALUE;
-                    String string = activity.getString(R.string.splashNative);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.splashNative)");
+                    String splashNativeId = activity.getString(R.string.splashNative);
+                    Intrinsics.checkNotNullExpressionValue(splashNativeId, "getString(R.string.splashNative)");
                     final OnSplashNativeLoaded onSuccess = new OnSplashNativeLoaded(activity);
                     final OnSplashNativeFailed onFail = new OnSplashNativeFailed(activity);
-                    NativeAdLoader.load(activity, string, onSuccess, onFail);
-                    String string2 = activity.getString(R.string.mainNative);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.mainNative)");
-                    NativeAdLoader.load(activity, string2, OnMainNativeLoaded.INSTANCE, null);
-                    String string22 = activity.getString(R.string.cameraNative);
-                    Intrinsics.checkNotNullExpressionValue(string22, "getString(R.string.cameraNative)");
-                    NativeAdLoader.load(activity, string22, OnCameraNativeLoaded.INSTANCE, null);
+                    NativeAdLoader.load(activity, splashNativeId, onSuccess, onFail);
+                    String mainNativeId = activity.getString(R.string.mainNative);
+                    Intrinsics.checkNotNullExpressionValue(mainNativeId, "getString(R.string.mainNative)");
+                    NativeAdLoader.load(activity, mainNativeId, OnMainNativeLoaded.INSTANCE, null);
+                    String cameraNativeId = activity.getString(R.string.cameraNative);
+                    Intrinsics.checkNotNullExpressionValue(cameraNativeId, "getString(R.string.cameraNative)");
+                    NativeAdLoader.load(activity, cameraNativeId, OnCameraNativeLoaded.INSTANCE, null);
 
                 }
                 // The language native is loaded only for users who have not chosen a language yet.
                 if (config.getLanguageNative().getValue() == 1 && !activity.hasSelectedLanguage) {
-                    String string = activity.getString(R.string.languageNative);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.languageNative)");
-                    NativeAdLoader.load(activity, string, OnLanguageNativeLoaded.INSTANCE, null);
+                    String languageNativeId = activity.getString(R.string.languageNative);
+                    Intrinsics.checkNotNullExpressionValue(languageNativeId, "getString(R.string.languageNative)");
+                    NativeAdLoader.load(activity, languageNativeId, OnLanguageNativeLoaded.INSTANCE, null);
                 }
                 if (config.getInterSplash().getValue() == 1) {
                     InterstitialAdHelper interstitialAdHelper = activity.interstitialAdClass;
@@ -341,9 +334,9 @@ public final class SplashActivity extends CompatActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("interstitialAdClass");
                         throw null;
                     }
-                    String string2 = activity.getString(R.string.interSplash);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.interSplash)");
-                    InterstitialAdHelper.load(activity, string2);
+                    String interSplashId = activity.getString(R.string.interSplash);
+                    Intrinsics.checkNotNullExpressionValue(interSplashId, "getString(R.string.interSplash)");
+                    InterstitialAdHelper.load(activity, interSplashId);
                 } else if (config.getInterSplash().getValue() == 0 && !activity.hasSelectedLanguage) {
                     Log.d("SplashInter", "splash inter off from RC + langInter load call sent ");
                     activity.languageInterPending = true;
@@ -352,9 +345,9 @@ public final class SplashActivity extends CompatActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("interstitialAdClass");
                         throw null;
                     }
-                    String string2 = activity.getString(R.string.interLanguage);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.interLanguage)");
-                    InterstitialAdHelper.load(activity, string2);
+                    String interLanguageId = activity.getString(R.string.interLanguage);
+                    Intrinsics.checkNotNullExpressionValue(interLanguageId, "getString(R.string.interLanguage)");
+                    InterstitialAdHelper.load(activity, interLanguageId);
                 }
             } else {
                 // Retried after 5000 ms on the handler, which is bound to the looper of the thread

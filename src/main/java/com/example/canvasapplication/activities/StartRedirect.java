@@ -1,10 +1,10 @@
 package com.example.canvasapplication.activities;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import util.AppUtils;
 
