@@ -109,7 +109,6 @@ class CameraFragment : Hilt_CameraFragment() {
 
         binding.apply {
             this@CameraFragment.activity?.let { activity ->
-                val adBanner = binding.adBanner
                 AdsBanners.loadBannerWithSize(
                     requireActivity(),
                     adBanner,

@@ -492,8 +492,6 @@ class ColoringFragment : Hilt_ColoringFragment(), AdsListener {
         paletteDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         paletteDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-        val rvPalettes by lazy { colorPalettesDialogBinding.rvPalettes }
-
         colorPalettesDialogBinding.apply {
             // Picking a palette replaces colorList and pushes its fifth colour. It then re-centres
             // on position 4 after the next layout, which follows updateColors.

@@ -109,9 +109,6 @@ class TutorialFragment : Hilt_TutorialFragment(), AdsListener {
             }
         }
 
-        val videoPath =
-            Uri.parse("android.resource://${requireActivity().packageName}/raw/tutorial")
-
         Glide.with(requireActivity())
             .asGif()
             .load(R.raw.tutorial_video)

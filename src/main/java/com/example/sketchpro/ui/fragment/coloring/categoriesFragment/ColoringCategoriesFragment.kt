@@ -78,17 +78,12 @@ class ColoringCategoriesFragment : Hilt_ColoringCategoriesFragment(), AdsListene
      * DiffUtil; the second is the visible title. List order is row order.
      */
     private fun colorFolderList(): List<ColoringParentModel> {
-        val title1 = getString(R.string.animal_coloring)
-        val title2 = getString(R.string.bird_coloring)
-        val title3 = getString(R.string.car_coloring)
-        val title4 = getString(R.string.chibi_coloring)
-        val title5 = getString(R.string.objects_coloring)
         return listOf(
-            ColoringParentModel("ColoringAnimal", title1),
-            ColoringParentModel("ColoringBird", title2),
-            ColoringParentModel("ColoringCar", title3),
-            ColoringParentModel("ColoringChibi", title4),
-            ColoringParentModel("ColoringObjects", title5)
+            ColoringParentModel("ColoringAnimal", getString(R.string.animal_coloring)),
+            ColoringParentModel("ColoringBird", getString(R.string.bird_coloring)),
+            ColoringParentModel("ColoringCar", getString(R.string.car_coloring)),
+            ColoringParentModel("ColoringChibi", getString(R.string.chibi_coloring)),
+            ColoringParentModel("ColoringObjects", getString(R.string.objects_coloring))
         )
     }
 
