@@ -747,7 +747,7 @@ class CameraFragment : Hilt_CameraFragment() {
         dialog.setCancelable(false)
         dialog.setContentView(dialogBinding.root)
         // A transparent window background lets the dialog layout's own shape show.
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogBinding.apply {
             btnLike.setOnClickListener {
                 FireFeedBack.updateFeedbackCount("Like","Like")
