@@ -26,7 +26,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -56,10 +55,8 @@ import com.example.sketchpro.utils.saveBitmapToCacheAndGetUri
 import com.example.sketchpro.utils.showToast
 import com.google.android.material.imageview.ShapeableImageView
 import dagger.hilt.android.AndroidEntryPoint
-import java.io.BufferedReader
 import java.io.File
 import java.io.FileOutputStream
-import java.io.InputStreamReader
 
 @AndroidEntryPoint(Fragment::class)
 class ColoringFragment : Hilt_ColoringFragment(), AdsListener {
@@ -532,7 +529,7 @@ class ColoringFragment : Hilt_ColoringFragment(), AdsListener {
         // The bitmap has the view's on-screen size, so the saved JPEG matches the preview's
         // dimensions. A view with zero width or height makes createBitmap throw.
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        val canvas = android.graphics.Canvas(bitmap)
+        val canvas = Canvas(bitmap)
         view.draw(canvas)
         return bitmap
     }
