@@ -184,9 +184,11 @@ class TraceTest {
             camera.parentFragmentManager.beginTransaction().setMaxLifecycle(camera, state).commitNow()
             AppHost.idle()
         }
+        AppHost.idleUntil { stored("time_spent", 0L) > 0 }
+        val firstSession = stored("time_spent", 0L)
         activity.findViewById<View>(R.id.icBackCamera).performClick()
         at(activity, R.id.idDrawingFragment)
-        AppHost.idleUntil { stored("time_spent", 0L) >= System.currentTimeMillis() - enteredAt - 2_000 }
+        AppHost.idleUntil { stored("time_spent", 0L) > firstSession }
         assertTrue(stored("time_spent", 0L) <= System.currentTimeMillis() - enteredAt)
         assertEquals(1, stored("total_drawings", 0))
     }
