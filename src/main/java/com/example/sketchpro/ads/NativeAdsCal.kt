@@ -100,7 +100,7 @@ fun showNativeAdsOneVideo(
     layout: Int,
     onAdLoaded: (() -> Unit)? = null
 ) {
-    // A fresh Ads is created on every call and stored in ads1, replacing any earlier one.
+    // appAdsInit hands back the one shared Ads object, stored in ads1.
     ads1 = Ads.appAdsInit(activity)
     // The container is shown before the request, so it takes space while loading; a failure or
     // validate callback hides it again.
