@@ -243,7 +243,7 @@ public final class SplashActivity extends AppCompatActivity {
                                                         (LottieAnimationView) shimmerLayoutBinding.progressBar;
                                                 Intrinsics.checkNotNullExpressionValue(progressBar,
                                                         "binding.progressBar");
-                                                // GONE, so the animation gives up its layout space.
+                                                // The animation gives up its layout space.
                                                 progressBar.setVisibility(View.GONE);
 
                                                 ShimmerLayoutBinding shimmerLayoutBinding2 = binding;
@@ -253,7 +253,7 @@ public final class SplashActivity extends AppCompatActivity {
                                                 }
                                                 TextView tvAds = (TextView) shimmerLayoutBinding2.tvAds;
                                                 Intrinsics.checkNotNullExpressionValue(tvAds, "binding.tvAds");
-                                                // INVISIBLE, so tvAds is hidden but keeps its space.
+                                                // tvAds is hidden but keeps its space.
                                                 tvAds.setVisibility(View.INVISIBLE);
 
                                                 ShimmerLayoutBinding shimmerLayoutBinding3 = binding;

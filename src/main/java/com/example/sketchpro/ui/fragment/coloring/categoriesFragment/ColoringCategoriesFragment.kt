@@ -60,8 +60,7 @@ class ColoringCategoriesFragment : Hilt_ColoringCategoriesFragment(), AdsListene
                 coloringParentAdapter.submitList(colorFolderList())
                 // This handler lives in ColoringChildAdapter's companion, so one assignment serves
                 // every category row and replaces any earlier handler, until onDestroyView clears
-                // it. The asset path reaches the
-                // coloring screen under "colorImageName".
+                // it. The asset path reaches the coloring screen under "colorImageName".
                 ColoringChildAdapter.coloringItemClick = {
                     val bundle = Bundle()
                     bundle.putString("colorImageName", it)
